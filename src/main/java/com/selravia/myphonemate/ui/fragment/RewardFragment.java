@@ -1,0 +1,139 @@
+package com.selravia.myphonemate.ui.fragment;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.selravia.myphonemate.API.ApiClient;
+import com.selravia.myphonemate.API.ApiInterface;
+import com.selravia.myphonemate.R;
+import com.selravia.myphonemate.model.RewardData;
+import com.selravia.myphonemate.model.RewardResponse;
+import com.selravia.myphonemate.ui.adapter.RewardAdapter;
+import com.selravia.myphonemate.util.ActivityUtils;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the list returned for the "rewardsList" action in a vertical RecyclerView.
+ */
+public class RewardFragment extends Fragment {
+    public static Activity activity;
+    @BindView(R.id.recycler_reward_items)
+    RecyclerView recycler_reward_items;
+    RewardAdapter rewardAdapter;
+    ArrayList<RewardData> rewardDataArrayList = new ArrayList<>();
+    ProgressDialog pd;
+
+    /**
+     * The activity goes into a static field, so every instance uses the one passed to the latest
+     * call. The argument bundle stays empty.
+     */
+    public static RewardFragment newInstance(Activity activitys) {
+        activity = activitys;
+        Bundle args = new Bundle();
+        RewardFragment fragment = new RewardFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.frag_reward, container, false);
+        // Binding here sets recycler_reward_items before onActivityCreated uses it.
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // The adapter keeps this same list instance, so refreshes change it in place and then
+        // notify.
+        rewardAdapter = new RewardAdapter(activity, rewardDataArrayList);
+        RecyclerView.LayoutManager msLayoutManager = new LinearLayoutManager(activity);
+        recycler_reward_items.setLayoutManager(msLayoutManager);
+        recycler_reward_items.setAdapter(rewardAdapter);
+        getRewards("rewardsList");
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void getRewards(String action) {
+        // When offline, only a toast appears: no dialog opens and no request is sent.
+        if (ActivityUtils.isConnected()) {
+
+            // Both callbacks dismiss this dialog.
+            pd = new ProgressDialog(activity);
+            pd.setMessage("Please wait");
+            pd.show();
+            ApiInterface apiService =
+                    ApiClient.getClient().create(ApiInterface.class);
+            Call<RewardResponse> call = apiService.getReward(action);
+            call.enqueue(new Callback<RewardResponse>() {
+                @Override
+                public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
+                    RewardResponse data = response.body();
+                    // Status 1 means success. Any other status shows the server's error text,
+                    // which concatenation turns into "null" if it is absent.
+                    if (data.getStatus() == 1) {
+                        Log.e("test", "registration response : OTP:" + data.getMsg());
+
+                        // An empty list leaves the rewards already shown in place and only shows
+                        // the same toast text the offer screen uses.
+                        if (data.getData().size() > 0) {
+                            rewardDataArrayList.clear();
+                            rewardDataArrayList.addAll(data.getData());
+                            rewardAdapter.notifyDataSetChanged();
+                        } else {
+                            Toast.makeText(activity, "No offers avaialable", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(activity, "" + data.getErrormsg(), Toast.LENGTH_SHORT).show();
+                    }
+
+                    pd.dismiss();
+
+                }
+
+                @Override
+                public void onFailure(Call<RewardResponse> call, Throwable t) {
+                    // Every failure is reported to the user as a lost connection.
+                    Log.e("test", call.toString() + ".........." + t.toString());
+                    Toast.makeText(activity, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
+                    pd.dismiss();
+                }
+            });
+
+        } else {
+            Toast.makeText(activity, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+
+}
