@@ -7,8 +7,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static final String BASE_URL = "http://203.0.113.10/public/api/v1/";
-    public static final String FACTOR_BASE_URL = "https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/";
+    public static final String BASE_URL = onHost("http://203.0.113.10/public/api/v1/");
+    public static final String FACTOR_BASE_URL = onHost("https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/");
+
+    // The setting -Dmyphonemate.host=HOST:PORT points an address at that host; without it the address stays
+    public static String onHost(String url) {
+        String host = System.getProperty("myphonemate.host");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+", "http://" + host);
+    }
 
     private static Retrofit retrofit = null;
     // Each base URL keeps its own cached client
@@ -58,8 +64,8 @@ public class ApiClient {
     // ALL API RELATED KEY
 
 
-    public static final String GEOCODE_API_URL = "https://maps.googleapis.com/maps/api/geocode/json?";
-    public static final String GENERATE_CHECKSUM_ACTION = "http://checksum.example/PaytmKit/generateChecksum.php";
+    public static final String GEOCODE_API_URL = onHost("https://maps.googleapis.com/maps/api/geocode/json?");
+    public static final String GENERATE_CHECKSUM_ACTION = onHost("http://checksum.example/PaytmKit/generateChecksum.php");
 
 
     // ACTIONS

@@ -83,7 +83,7 @@ public class ActivityUtils {
 	 * back; any exception yields false.
 	 */
 	public static boolean isConnected() {
-		String command = "ping -c 1 google.com";
+		String command = "ping -c 1 " + System.getProperty("myphonemate.host", "google.com").split(":")[0];
 		Log.e("test", "is internet is available....");
 		try {
 			Log.e("test", "is internet is available....1");

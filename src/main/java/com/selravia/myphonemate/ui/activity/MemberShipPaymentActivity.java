@@ -299,12 +299,12 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
             if (isProductionPaytm) {
                 //Creating a retrofit object
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.10/PaytmKit/")
+                        .baseUrl(ApiClient.onHost("http://203.0.113.10/PaytmKit/"))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             } else {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("http://payments.example/PaytmKit/")
+                        .baseUrl(ApiClient.onHost("http://payments.example/PaytmKit/"))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             }

@@ -348,11 +348,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements View.OnClick
         pd.show();
 
 
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://2factor.in/API/V1/YOUR_API_KEY/")
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .build();
+        Retrofit retrofit = ApiClient.getFactorClient();
 
         ApiInterface apiService = retrofit.create(ApiInterface.class);
 
@@ -413,11 +409,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements View.OnClick
         pd.show();
 
 
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://2factor.in/API/V1/YOUR_API_KEY/")
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .build();
+        Retrofit retrofit = ApiClient.getFactorClient();
 
         ApiInterface apiService = retrofit.create(ApiInterface.class);
 

@@ -350,13 +350,13 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             Retrofit retrofit;
             if (isProductionPaytm) {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.10/PaytmKit/")
+                        .baseUrl(ApiClient.onHost("http://203.0.113.10/PaytmKit/"))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
 
             } else {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("http://payments.example/myphonemate/PaytmKit/")
+                        .baseUrl(ApiClient.onHost("http://payments.example/myphonemate/PaytmKit/"))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Has no Gson annotations, so any JSON parsed into it must use keys matching the field names
  * exactly.
  */
-public class BannerData implements Serializable {
+public class SliderData implements Serializable {
     String bannerURL;
     String bannerID;
 

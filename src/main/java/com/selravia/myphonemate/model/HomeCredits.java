@@ -1,0 +1,7 @@
+package com.selravia.myphonemate.model;
+
+import java.io.Serializable;
+
+public class HomeCredits extends OptionData implements Serializable {
+
+}

@@ -1,0 +1,90 @@
+package com.selravia.myphonemate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Paths;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import backend.ShopServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its host does: the backend stand-in on loopback, the setting that points the app
+ * at it, and the steps from one screen to the next as the app starts them.
+ */
+public final class TestHost {
+    /** A user the stand-in's seed data knows. */
+    public static final String PHONE = "9876543210";
+
+    private TestHost() {
+    }
+
+    /**
+     * Starts the stand-in once per JVM, at the address the build gives the app, with a fresh store.
+     * Test classes run in several Robolectric class loaders, so the server's hooks are kept as JDK types.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startBackend() {
+        Properties props = System.getProperties();
+        if (props.get("myphonemate.reset") == null) {
+            String host = System.getProperty("myphonemate.host");
+            ShopServer server = ShopServer.start(Integer.parseInt(host.split(":")[1]), Paths.get("stubs/server/seed.json"));
+            props.put("myphonemate.reset", (Runnable) server::reset);
+            props.put("myphonemate.otp", (Function<String, String>) server::lastOtp);
+        }
+        ((Runnable) props.get("myphonemate.reset")).run();
+    }
+
+    /** The code the OTP stand-in last sent to this phone number. */
+    @SuppressWarnings("unchecked")
+    public static String lastOtp(String phone) {
+        return ((Function<String, String>) System.getProperties().get("myphonemate.otp")).apply(phone);
+    }
+
+    /** Idles the main looper until the condition holds; network answers come from other threads. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > deadline) {
+                fail("condition not met in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the screen that `from` starts next, and opens it with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(intent[0].getComponent());
+        if (!expected.getName().equals(intent[0].getComponent().getClassName())) {
+            fail("expected " + expected.getName() + " but started " + intent[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, intent[0]).setup().get();
+    }
+
+    /** Lets the splash screen's 3 s pass. */
+    public static void afterSplash() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+}
