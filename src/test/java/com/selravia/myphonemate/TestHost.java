@@ -4,14 +4,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selravia.myphonemate.API.ApiClient;
+import com.selravia.myphonemate.API.ApiInterface;
+import com.selravia.myphonemate.app.GlobalApplicationClass;
+import com.selravia.myphonemate.model.LoginResponse;
+import com.selravia.myphonemate.model.RegisterSendData;
+import com.selravia.myphonemate.ui.activity.HomeActivity;
+import com.selravia.myphonemate.ui.activity.MemberShipActivity;
+import com.selravia.myphonemate.ui.activity.MyPointsActivity;
+import com.selravia.myphonemate.ui.activity.RegisterOption;
+import com.selravia.myphonemate.ui.activity.SplashActivity;
+import com.selravia.myphonemate.ui.activity.StartUpTest;
+import com.selravia.myphonemate.util.SharedPrefrences;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import backend.ShopServer;
 
@@ -31,7 +48,8 @@ public final class TestHost {
     }
 
     /**
-     * Starts the stand-in once per JVM, at the address the build gives the app, with a fresh store.
+     * Starts the stand-in once per JVM, at the address the build gives the app, with a fresh store,
+     * and gives the app a fresh process.
      * Test classes run in several Robolectric class loaders, so the server's hooks are kept as JDK types.
      */
     @SuppressWarnings("unchecked")
@@ -42,14 +60,43 @@ public final class TestHost {
             ShopServer server = ShopServer.start(Integer.parseInt(host.split(":")[1]), Paths.get("stubs/server/seed.json"));
             props.put("myphonemate.reset", (Runnable) server::reset);
             props.put("myphonemate.otp", (Function<String, String>) server::lastOtp);
+            props.put("myphonemate.stop", (Runnable) server::stop);
+            props.put("myphonemate.store", (Supplier<String>) () -> server.store().toString());
         }
         ((Runnable) props.get("myphonemate.reset")).run();
+        freshProcess();
+    }
+
+    /** The app's process-wide choices as a new process has them: Robolectric keeps statics between tests. */
+    private static void freshProcess() {
+        GlobalApplicationClass.IS_PAYMENT_SELECTED = -1;
+        GlobalApplicationClass.SELECTED_ADDR_ID = "";
+        GlobalApplicationClass.SELECTED_ADDR_ID_IS_DELIVERABLE = "";
+        MemberShipActivity.SELECTED_PLAN_ID = 0;
+        MemberShipActivity.SELECTED_PLAN_AMOUNT = 0;
+        MemberShipActivity.APPLIED_REFERRAL_CODE = "";
+        MemberShipActivity.IS_MEMBERSHIP_ACTIVATED = "no";
+        MyPointsActivity.IS_REDEEMED = "no";
+        RegisterOption.REGISTER_DATA = new RegisterSendData();
+        HomeActivity.USER_CREDITS_DATA = null;
+    }
+
+    /** Takes the stand-in down, as a server that can't be reached; the next startBackend starts it again. */
+    public static void stopBackend() {
+        System.getProperties().remove("myphonemate.reset");
+        ((Runnable) System.getProperties().remove("myphonemate.stop")).run();
     }
 
     /** The code the OTP stand-in last sent to this phone number. */
     @SuppressWarnings("unchecked")
     public static String lastOtp(String phone) {
         return ((Function<String, String>) System.getProperties().get("myphonemate.otp")).apply(phone);
+    }
+
+    /** A copy of the stand-in's whole store, for checking what a job changed there. */
+    @SuppressWarnings("unchecked")
+    public static JsonObject store() {
+        return new JsonParser().parse(((Supplier<String>) System.getProperties().get("myphonemate.store")).get()).getAsJsonObject();
     }
 
     /** Idles the main looper until the condition holds; network answers come from other threads. */
@@ -81,6 +128,16 @@ public final class TestHost {
             fail("expected " + expected.getName() + " but started " + intent[0].getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, intent[0]).setup().get();
+    }
+
+    /** A logged-in start: the saved login of a user the stand-in knows, then the app's launcher. */
+    public static HomeActivity loggedInHome(String phone) throws IOException {
+        LoginResponse login = ApiClient.getClient().create(ApiInterface.class)
+                .login(ApiClient.LOGIN_ACTION, phone, "").execute().body();
+        SharedPrefrences.saveLoginData(Robolectric.buildActivity(Activity.class).get(), login);
+        SplashActivity splash = StartUpTest.launch();
+        afterSplash();
+        return next(splash, HomeActivity.class);
     }
 
     /** Lets the splash screen's 3 s pass. */

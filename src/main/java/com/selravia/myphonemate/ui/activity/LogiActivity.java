@@ -34,7 +34,7 @@ public class LogiActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static String PHONE_NUMBER = "";
     /**
-     * "no" until a login request returns status 1.
+     * "yes" when the last login request returned status 1, "no" otherwise.
      */
     public static String IS_LOGIN = "no";
 
@@ -108,6 +108,7 @@ public class LogiActivity extends AppCompatActivity implements View.OnClickListe
                         // Any status other than 1 is treated as an unregistered number.
                         // RegisterOption opens without finishing this screen, so back returns
                         // here.
+                        IS_LOGIN = "no";
                         Toast.makeText(LogiActivity.this, "Entered number is not registered with us", Toast.LENGTH_SHORT).show();
                         ActivityUtils.ChangeActivityWIthoutFinish(LogiActivity.this, RegisterOption.class);
                     }

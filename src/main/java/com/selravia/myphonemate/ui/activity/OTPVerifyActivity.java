@@ -286,6 +286,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements View.OnClick
                 EditText[] ed = {ed_phone_no};
                 if (ActivityUtils.validate(ed)) {
                     LogiActivity.PHONE_NUMBER = ed_phone_no.getText().toString().trim();
+                    tv_phone_no.setText(LogiActivity.PHONE_NUMBER);
                     sendOTP(LogiActivity.PHONE_NUMBER,""+OTP);
                     ed_phone_no.setVisibility(View.GONE);
                     tv_change_no.setVisibility(View.VISIBLE);

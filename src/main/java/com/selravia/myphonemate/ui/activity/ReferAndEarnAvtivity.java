@@ -150,9 +150,7 @@ public class ReferAndEarnAvtivity extends BaseActivity {
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 
-                        // The same referral points value is used for both the friend's bonus and
-                        // the referrer's bonus.
-                        tv_info.setText("Share the code and make your friends get additional "+ data.getData().getReferralPoints()+" credits on becoming a member and receive "+ data.getData().getReferralPoints()+" credits yourself as a referral bonus when they join.");
+                        tv_info.setText("Share the code and make your friends get additional "+ data.getData().getReferralPoints()+" credits on becoming a member and receive "+ data.getData().getReferrerPoints()+" credits yourself as a referral bonus when they join.");
                         tv_referral_code.setText(""+ data.getData().getReferralCode());
                         tv_reffered_people.setText("You have referred "+ data.getData().getTotalReferral()+" people to join till date.");
                         // The share text is the share message and the app URL joined by one space.

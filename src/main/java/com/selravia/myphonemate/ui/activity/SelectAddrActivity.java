@@ -218,7 +218,7 @@ public class SelectAddrActivity extends BaseActivity implements View.OnClickList
                         else
                             Toast.makeText(activity,"Sorry. We do not deliver to this pincode. Please select another address" , Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(activity, "Address selected successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "" + data.getErrormsg(), Toast.LENGTH_SHORT).show();
                         pd.dismiss();
                     }
                 }

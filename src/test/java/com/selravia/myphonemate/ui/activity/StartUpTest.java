@@ -1,15 +1,10 @@
 package com.selravia.myphonemate.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selravia.myphonemate.API.ApiClient;
-import com.selravia.myphonemate.API.ApiInterface;
 import com.selravia.myphonemate.TestHost;
 import com.selravia.myphonemate.app.GlobalApplicationClass;
-import com.selravia.myphonemate.model.LoginResponse;
-import com.selravia.myphonemate.util.SharedPrefrences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,13 +41,7 @@ public class StartUpTest {
 
     @Test
     public void withSavedLoginOpensHome() throws Exception {
-        Activity any = Robolectric.buildActivity(Activity.class).get();
-        LoginResponse login = ApiClient.getClient().create(ApiInterface.class)
-                .login(ApiClient.LOGIN_ACTION, TestHost.PHONE, "").execute().body();
-        SharedPrefrences.saveLoginData(any, login);
-        SplashActivity splash = launch();
-        TestHost.afterSplash();
-        TestHost.next(splash, HomeActivity.class);
-        assertEquals(login.getUserId(), GlobalApplicationClass.LOGIN_RESPONSE.getUserId());
+        TestHost.loggedInHome(TestHost.PHONE);
+        assertEquals("9876543210", GlobalApplicationClass.LOGIN_RESPONSE.getData().getPhoneNo());
     }
 }
