@@ -20,6 +20,7 @@ import com.selravia.myphonemate.ui.activity.StartUpTest;
 import com.selravia.myphonemate.util.SharedPrefrences;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -52,7 +53,6 @@ public final class TestHost {
      * and gives the app a fresh process.
      * Test classes run in several Robolectric class loaders, so the server's hooks are kept as JDK types.
      */
-    @SuppressWarnings("unchecked")
     public static void startBackend() {
         Properties props = System.getProperties();
         if (props.get("myphonemate.reset") == null) {
@@ -119,15 +119,19 @@ public final class TestHost {
     }
 
     /** Waits for the screen that `from` starts next, and opens it with the intent it was given. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return nextController(from, expected).get();
+    }
+
+    /** As next, keeping the screen's controller, so that a test can take it on through its life. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
         Intent[] intent = new Intent[1];
         idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull(intent[0].getComponent());
         if (!expected.getName().equals(intent[0].getComponent().getClassName())) {
             fail("expected " + expected.getName() + " but started " + intent[0].getComponent().getClassName());
         }
-        return Robolectric.buildActivity(expected, intent[0]).setup().get();
+        return Robolectric.buildActivity(expected, intent[0]).setup();
     }
 
     /** A logged-in start: the saved login of a user the stand-in knows, then the app's launcher. */

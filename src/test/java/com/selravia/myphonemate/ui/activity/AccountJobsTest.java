@@ -15,7 +15,6 @@ import com.selravia.myphonemate.TestHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -132,10 +131,7 @@ public class AccountJobsTest {
     /** Opens a drawer item and the screen it starts, kept as a controller so it can be returned to. */
     private static <T extends Activity> ActivityController<T> open(Activity from, int item, Class<T> type) {
         ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        Intent[] intent = new Intent[1];
-        TestHost.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup();
+        return TestHost.nextController(from, type);
     }
 
     /** Home again from the drawer, once its "My Points" tile shows the given points. */

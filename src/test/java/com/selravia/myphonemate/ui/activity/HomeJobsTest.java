@@ -2,7 +2,6 @@ package com.selravia.myphonemate.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,10 +146,7 @@ public class HomeJobsTest {
     /** As TestHost.next, keeping the screen's controller so that the user can back out of it. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent[] intent = new Intent[1];
-        TestHost.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent[0]).setup();
+        ActivityController<T> controller = TestHost.nextController(from, expected);
         OPENED.add(controller);
         return controller.get();
     }

@@ -15,7 +15,6 @@ import com.selravia.myphonemate.util.SharedPrefrences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -130,20 +129,13 @@ public class MembershipJobsTest {
     private static ActivityController<MemberShipActivity> join(HomeActivity home) {
         TestHost.idleUntil(() -> home.findViewById(R.id.ll_join_now) != null);
         home.findViewById(R.id.ll_join_now).performClick();
-        return started(home, MemberShipActivity.class);
-    }
-
-    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
-        Intent[] intent = new Intent[1];
-        TestHost.idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup();
+        return TestHost.nextController(home, MemberShipActivity.class);
     }
 
     /** Home again from the side drawer, once its tiles are loaded. */
     private static HomeActivity homeAgain(Activity from) {
         ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.home, 0);
-        HomeActivity again = started(from, HomeActivity.class).get();
+        HomeActivity again = TestHost.nextController(from, HomeActivity.class).get();
         TestHost.idleUntil(() -> again.recycler_options.getAdapter().getItemCount() == 4);
         return again;
     }

@@ -2,7 +2,6 @@ package com.selravia.myphonemate.ui.fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -28,7 +27,6 @@ import com.selravia.myphonemate.util.SharedPrefrences;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,7 +39,6 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My Account's four tabs, opened from Home's side drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,10 +172,7 @@ public class AccountTabsTest {
     /** My Account from Home's drawer, kept as a controller so it can be returned to. */
     private ActivityController<MyPorfileActivity> openAccount() {
         drawer(home, R.id.my_account);
-        Intent[] intent = new Intent[1];
-        TestHost.idleUntil(() -> (intent[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(MyPorfileActivity.class.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MyPorfileActivity.class, intent[0]).setup();
+        return TestHost.nextController(home, MyPorfileActivity.class);
     }
 
     private static void drawer(Activity screen, int item) {
