@@ -64,8 +64,8 @@ public class ApiClient {
     // ALL API RELATED KEY
 
 
-    public static final String GEOCODE_API_URL = onHost("https://maps.googleapis.com/maps/api/geocode/json?");
-    public static final String GENERATE_CHECKSUM_ACTION = onHost("http://checksum.example/PaytmKit/generateChecksum.php");
+    public static final String GEOCODE_API_URL = "https://maps.googleapis.com/maps/api/geocode/json?";
+    public static final String GENERATE_CHECKSUM_ACTION = "http://checksum.example/PaytmKit/generateChecksum.php";
 
 
     // ACTIONS

@@ -2,7 +2,6 @@ package com.selravia.myphonemate.app;
 
 import android.app.Application;
 
-import com.selravia.myphonemate.API.ApiClient;
 import com.selravia.myphonemate.model.LoginResponse;
 import com.crashlytics.android.Crashlytics;
 import com.freshchat.consumer.sdk.Freshchat;
@@ -15,8 +14,8 @@ import io.fabric.sdk.android.Fabric;
  * are lost when the process is killed.
  */
 public class GlobalApplicationClass extends Application {
-    public static String IMG_PATH = ApiClient.onHost("http://shop-images.example/store/public/images/product");
-    public static String ADD_IMG_PATH = ApiClient.onHost("http://shop-images.example/store/public/images/advertisement");
+    public static String IMG_PATH = "http://shop-images.example/store/public/images/product";
+    public static String ADD_IMG_PATH = "http://shop-images.example/store/public/images/advertisement";
     public static LoginResponse LOGIN_RESPONSE = new LoginResponse();
     public static LoginResponse LOGIN_RESPONSE_TEMP = new LoginResponse();
     public static String SELECTED_ADDR_ID = "";

@@ -227,6 +227,7 @@ public class ChooseDesignActivity extends BaseActivity implements View.OnClickLi
                         // Page "1" replaces the list; any other page adds to it.
                         if (page.equalsIgnoreCase("1")) {
                             productsDataArrayList.clear();
+                            scrollListener.resetState();
                         }
                         productsDataArrayList.addAll(data.getProductdata().getData());
 

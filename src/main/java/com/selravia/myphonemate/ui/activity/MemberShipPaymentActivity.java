@@ -304,7 +304,7 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
                         .build();
             } else {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl(ApiClient.onHost("http://payments.example/PaytmKit/"))
+                        .baseUrl("http://payments.example/PaytmKit/")
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             }

@@ -200,6 +200,7 @@ public class MoreProductActivity extends BaseActivity implements View.OnClickLis
                         if (page.equalsIgnoreCase("1")) {
 
                             productsDataArrayList.clear();
+                            scrollListener.resetState();
                         }
 
                         productsDataArrayList.addAll(data.getProductdata().getData());

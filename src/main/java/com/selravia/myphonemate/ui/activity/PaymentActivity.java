@@ -356,7 +356,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
             } else {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl(ApiClient.onHost("http://payments.example/myphonemate/PaytmKit/"))
+                        .baseUrl("http://payments.example/myphonemate/PaytmKit/")
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             }

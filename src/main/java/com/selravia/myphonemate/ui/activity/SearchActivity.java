@@ -233,8 +233,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     ProductsResponse data = response.body();
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
-                        if (page.equalsIgnoreCase("1"))
+                        if (page.equalsIgnoreCase("1")) {
                             productsDataArrayList.clear();
+                            scrollListener.resetState();
+                        }
                         productsDataArrayList.addAll(data.getProductdata().getData());
                         productAdapter.notifyDataSetChanged();
                         // This is the server's total match count, not the number of rows loaded so

@@ -5,7 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Calls onLoadMore when the grid is scrolled to within a few rows of its end. Pages are counted
- * from 1 for the first extra load; a load that adds no items stops further calls.
+ * from 1 for the first extra load; a load that adds no items stops further calls, and resetState
+ * starts the count again when the list is replaced.
  */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 5;
@@ -42,6 +43,12 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             onLoadMore(currentPage, totalItemCount, view);
             loading = true;
         }
+    }
+
+    public void resetState() {
+        currentPage = 0;
+        previousTotalItemCount = 0;
+        loading = true;
     }
 
     public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);

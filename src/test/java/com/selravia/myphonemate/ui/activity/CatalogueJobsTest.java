@@ -72,6 +72,8 @@ public class CatalogueJobsTest {
         assertEquals("", search.tv_case_info.getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
 
+        search(search, "samsung");
+        assertEquals(3, scrolled(search.recycler_items).size());
         search(search, "case");
         assertEquals("12 Products found", search.tv_case_info.getText().toString());
         assertEquals(CASES, scrolled(search.recycler_items));
@@ -90,7 +92,7 @@ public class CatalogueJobsTest {
         search(search, "case");
         assertEquals(CASES, scrolled(search.recycler_items));
         pull(search.swipyrefreshlayout);
-        assertEquals(CASES.subList(0, 6), texts(search.recycler_items, R.id.tv_product_name));
+        assertEquals(CASES, scrolled(search.recycler_items));
 
         search(search, "unicorn");
         assertEquals("No products found for \"unicorn\"", ShadowToast.getTextOfLatestToast());
@@ -138,8 +140,12 @@ public class CatalogueJobsTest {
         settle();
         assertEquals("7 Designs found for Apple iPhone X", choose.tv_case_info.getText().toString());
         assertEquals("4", choose.tv_filter_count.getText().toString());
-        assertEquals(Arrays.asList("Iron Hero Case", "Rose Garden Case", "Hustle Quote Case", "Neon Waves Case",
-                "Spider Web Case", "Sunflower Case", "Marble Swirl Case"), scrolled(choose.recycler_items));
+        List<String> designs7 = Arrays.asList("Iron Hero Case", "Rose Garden Case", "Hustle Quote Case",
+                "Neon Waves Case", "Spider Web Case", "Sunflower Case", "Marble Swirl Case");
+        assertEquals(designs7, scrolled(choose.recycler_items));
+        controller(choose).pause().resume();
+        settle();
+        assertEquals(designs7, scrolled(choose.recycler_items));
 
         choose.ll_filter.performClick();
         FilterActivity filter = open(choose, FilterActivity.class);
@@ -233,12 +239,16 @@ public class CatalogueJobsTest {
         home.ll_more_product.performClick();
         MoreProductActivity more = open(home, MoreProductActivity.class);
         settle();
-        assertEquals(Arrays.asList("Tempered Glass Guard", "Braided USB-C Cable", "Pop Grip Holder", "Car Vent Mount",
-                "Wireless Charging Pad", "Selfie Ring Light", "Earphone Pouch"), scrolled(more.recycler_items));
+        List<String> others = Arrays.asList("Tempered Glass Guard", "Braided USB-C Cable", "Pop Grip Holder",
+                "Car Vent Mount", "Wireless Charging Pad", "Selfie Ring Light", "Earphone Pouch");
+        assertEquals(others, scrolled(more.recycler_items));
         rows(more.recycler_items).get(6).findViewById(R.id.ll_main_container).performClick();
         ProductDescription product = open(more, ProductDescription.class);
         settle();
         assertEquals("Earphone Pouch", product.tv_pro_name.getText().toString());
+        controller(more).pause().resume();
+        settle();
+        assertEquals(others, scrolled(more.recycler_items));
     }
 
     // ------------------------------------------------------------------ steps

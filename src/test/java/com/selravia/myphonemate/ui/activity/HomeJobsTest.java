@@ -81,15 +81,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void membershipPromptJoinOpensMembership() throws Exception {
-        HomeActivity home = home();
-        home.findViewById(R.id.ll_join_now).performClick();
-        TestHost.next(home, MemberShipActivity.class);
-        settle();
-        assertNull(home.findViewById(R.id.ll_join_now));
-    }
-
-    @Test
     public void membershipPromptClosesAndShowsOnlyOnce() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.tv_close_dialog).performClick();

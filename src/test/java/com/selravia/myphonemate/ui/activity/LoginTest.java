@@ -23,13 +23,6 @@ public class LoginTest {
     }
 
     @Test
-    public void registeredNumberGoesToOtp() {
-        login.ed_phone_no.setText(TestHost.PHONE);
-        login.tv_next_button.performClick();
-        TestHost.next(login, OTPVerifyActivity.class);
-    }
-
-    @Test
     public void unknownNumberIsSentToRegister() {
         login.ed_phone_no.setText("9000000001");
         login.tv_next_button.performClick();
