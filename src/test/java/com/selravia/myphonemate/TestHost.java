@@ -18,12 +18,15 @@ import com.selravia.myphonemate.ui.activity.RegisterOption;
 import com.selravia.myphonemate.ui.activity.SplashActivity;
 import com.selravia.myphonemate.ui.activity.StartUpTest;
 import com.selravia.myphonemate.util.SharedPrefrences;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -56,6 +59,10 @@ public final class TestHost {
     public static void startBackend() {
         Properties props = System.getProperties();
         if (props.get("myphonemate.reset") == null) {
+            Runnable failing = (Runnable) props.remove("myphonemate.stop");
+            if (failing != null) {
+                failing.run();
+            }
             String host = System.getProperty("myphonemate.host");
             ShopServer server = ShopServer.start(Integer.parseInt(host.split(":")[1]), Paths.get("stubs/server/seed.json"));
             props.put("myphonemate.reset", (Runnable) server::reset);
@@ -85,6 +92,22 @@ public final class TestHost {
     public static void stopBackend() {
         System.getProperties().remove("myphonemate.reset");
         ((Runnable) System.getProperties().remove("myphonemate.stop")).run();
+    }
+
+    /**
+     * Takes the stand-in down and answers every request at its address with HTTP 500 and no body,
+     * as a failing server does; the next startBackend starts the stand-in again.
+     */
+    public static void serverErrors() throws IOException {
+        stopBackend();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                Integer.parseInt(System.getProperty("myphonemate.host").split(":")[1])), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.getProperties().put("myphonemate.stop", (Runnable) () -> failing.stop(0));
     }
 
     /** The code the OTP stand-in last sent to this phone number. */

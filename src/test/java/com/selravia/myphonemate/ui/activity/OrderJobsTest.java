@@ -222,6 +222,14 @@ public class OrderJobsTest {
         assertEquals(View.GONE, order.findViewById(R.id.ll_cancel_button).getVisibility());
     }
 
+    /** A server that answers with an HTTP error: each screen says so and closes its dialog. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        TestHost.serverErrors();
+        myOrders(home);
+        toast("No Internet Please check your internet");
+    }
+
     @Test
     public void dispatchedOrderIsTrackedAndItsInvoiceShownAndShared() throws Exception {
         OrderCompleteActivity complete = orderWithPoints();
