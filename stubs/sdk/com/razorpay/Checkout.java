@@ -3,7 +3,8 @@
  * no server is contacted. open(activity, options) answers the activity, which must implement
  * PaymentResultListener. By default every payment answers UNPAID: onPaymentError(0, ..).
  * onPaymentSuccess(..) is never called unless a test has called succeedNextPayment(paymentId);
- * then the next payment (only that one) answers onPaymentSuccess(paymentId). The answer is
+ * then the next payment (only that one) answers onPaymentSuccess(paymentId), if its options give
+ * "amount" as a whole count of paise, as Razorpay takes it (else it answers unpaid). The answer is
  * posted to the main-thread Handler, as the real SDK answers later (under Robolectric, idle the
  * main looper to deliver it).
  */
@@ -32,6 +33,7 @@ public class Checkout {
 
     public void open(final Activity activity, JSONObject options) {
         final String successPaymentId = takeNextSuccessPaymentId();
+        final boolean paise = String.valueOf(options.opt("amount")).matches("\\d+");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +41,7 @@ public class Checkout {
                     return;
                 }
                 PaymentResultListener listener = (PaymentResultListener) activity;
-                if (successPaymentId != null) {
+                if (successPaymentId != null && paise) {
                     listener.onPaymentSuccess(successPaymentId);
                 } else {
                     listener.onPaymentError(0, "Payment cancelled");

@@ -11,6 +11,7 @@ import com.selravia.myphonemate.API.ApiInterface;
 import com.selravia.myphonemate.app.GlobalApplicationClass;
 import com.selravia.myphonemate.model.LoginResponse;
 import com.selravia.myphonemate.model.RegisterSendData;
+import com.selravia.myphonemate.ui.activity.CartJobsTest;
 import com.selravia.myphonemate.ui.activity.HomeActivity;
 import com.selravia.myphonemate.ui.activity.MemberShipActivity;
 import com.selravia.myphonemate.ui.activity.MyPointsActivity;
@@ -23,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -108,6 +110,20 @@ public final class TestHost {
         });
         failing.start();
         System.getProperties().put("myphonemate.stop", (Runnable) () -> failing.stop(0));
+        ShadowToast.reset();
+    }
+
+    /** The request that the failing server answered: its error shows, and no "Please wait" dialog stays up. */
+    public static void failed() {
+        idleUntil(() -> "No Internet Please check your internet".equals(ShadowToast.getTextOfLatestToast()));
+        CartJobsTest.settle();
+        ShadowToast.reset();
+    }
+
+    /** A step whose request the failing server answers, as failed() checks it. */
+    public static void fails(Runnable step) {
+        step.run();
+        failed();
     }
 
     /** The code the OTP stand-in last sent to this phone number. */

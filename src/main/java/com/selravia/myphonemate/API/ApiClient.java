@@ -65,7 +65,7 @@ public class ApiClient {
 
 
     public static final String GEOCODE_API_URL = "https://maps.googleapis.com/maps/api/geocode/json?";
-    public static final String GENERATE_CHECKSUM_ACTION = "http://checksum.example/PaytmKit/generateChecksum.php";
+    public static final String GENERATE_CHECKSUM_ACTION = "https://checksum.example/PaytmKit/generateChecksum.php";
 
 
     // ACTIONS

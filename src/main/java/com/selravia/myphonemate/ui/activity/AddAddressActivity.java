@@ -180,6 +180,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // A status of 1 means success. Any other value shows the server's errormsg and
                     // keeps the form open.
                     if (data.getStatus() == 1) {

@@ -132,6 +132,10 @@ public class BrochureActivity extends BaseActivity implements OnPageChangeListen
                 @Override
                 public void onResponse(Call<BrochureResponse> call, Response<BrochureResponse> response) {
                     BrochureResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // A status of 1 is handled as success. Any other status shows the server's
                     // error message.
                     if (data.getStatus() == 1) {
@@ -156,6 +160,8 @@ public class BrochureActivity extends BaseActivity implements OnPageChangeListen
                                 view(svaedFileName);
                                 pd.dismiss();
                             }
+                        } else {
+                            pd.dismiss();
                         }
 
                     } else {

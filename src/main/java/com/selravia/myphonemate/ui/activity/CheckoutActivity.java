@@ -155,6 +155,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                 }else {
 
                     final_amount = (float) ReviewCartActivity.CART_DATA.getFinalcartamount();
+                    USED_CREDITS="0";
                     tv_credits.setText("-"+0);
                     tv_available_balance.setText("(Available Points worth \u20B9"+ HomeActivity.USER_CREDITS_DATA.getData().getUserCredits()+")");
                     tv_total_paid_amount.setText("\u20B9"+ReviewCartActivity.CART_DATA.getFinalcartamount());
@@ -259,6 +260,10 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onResponse(Call<OfferResponse> call, Response<OfferResponse> response) {
                     OfferResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                                    if(data.getStatus()==1){
                                        Log.e("test","registration response : OTP:"+ data.getMsg());
                                        if(data.getData().size()>0){
@@ -305,6 +310,10 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onResponse(Call<ApplyOfferResponse> call, Response<ApplyOfferResponse> response) {
                     ApplyOfferResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if(data.getStatus()==1){
                         Log.e("test","registration response : OTP:"+ data.getMsg());
                         applyOfferResponse = data;
@@ -371,6 +380,10 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onResponse(Call<PlaceOrderResponse> call, Response<PlaceOrderResponse> response) {
                     PlaceOrderResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if(data.getStatus()==1){
                         Log.e("test","registration response : OTP:"+ data.getMsg());
 

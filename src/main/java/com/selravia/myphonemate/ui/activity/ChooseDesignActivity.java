@@ -203,6 +203,9 @@ public class ChooseDesignActivity extends BaseActivity implements View.OnClickLi
         // with no products ticked.
         CART_COUNT = 0;
         cartItemList.clear();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
 
     //***************************************************************************************
@@ -222,6 +225,10 @@ public class ChooseDesignActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                     ProductsResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // Page "1" replaces the list; any other page adds to it.
@@ -295,6 +302,10 @@ public class ChooseDesignActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(ChooseDesignActivity.this, "" + data.getMsg(), Toast.LENGTH_SHORT).show();

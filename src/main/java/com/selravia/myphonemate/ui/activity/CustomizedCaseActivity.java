@@ -114,6 +114,11 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
                     // The id is kept in brandID because the model listener needs it for the
                     // product lookup.
                     brandID = brandResponse.getData().get(i-1).getId();
+                    // Drops the old brand's models, so that none of them can go with this brand.
+                    modelDropDown.clear();
+                    modelDropDown.add("Select Model");
+                    aaModel.notifyDataSetChanged();
+                    spinner_model.setSelection(0);
                     getModel("getModelList",""+brandID);
                 }
             }
@@ -154,6 +159,14 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
         // Refreshed on every resume so the badge reflects items added on other screens, such as
         // the cart screen opened after a successful add.
         tv_cart_count.setText(""+HomeActivity.CART_COUNT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
 
     @Override
@@ -228,6 +241,10 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
                 public void onResponse(Call<BrandResponse> call, Response<BrandResponse> response) {
 
                     BrandResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         brandResponse = data;
@@ -282,6 +299,10 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
                 public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
 
                     ModelResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         modelResponse = data;
@@ -374,6 +395,10 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
 
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(CustomizedCaseActivity.this, ""+data.getMsg(), Toast.LENGTH_SHORT).show();
@@ -423,6 +448,10 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
                 public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
 
                     ProductsResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" +data.getMsg());
                         // Only the first product in the result is shown. Its price and thumbnail

@@ -75,6 +75,8 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
 
     BrandResponse brandResponse=new BrandResponse();
     ModelResponse modelResponse=new ModelResponse();
+    // Its callback starts the category request, so it is cancelled when this screen goes.
+    Call<BrandResponse> brandCall;
 
     /**
      * Set only when Next passes both spinner checks, and reset to "" in onDestroy. Because Next
@@ -129,6 +131,11 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
                     // Spinner position 3 maps to data index 2, because of the placeholder at
                     // position 0.
                     int brandID=brandResponse.getData().get(i-1).getId();
+                    // Drops the old brand's models, so that none of them can go with this brand.
+                    modelDropDown.clear();
+                    modelDropDown.add("Select Model");
+                    aaModel.notifyDataSetChanged();
+                    spinner_model.setSelection(0);
                     getModel("getModelList",brandID+"");
                 }
             }
@@ -234,6 +241,14 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
         SELECTED_BRAND="";
         SELECETED_MODEL="";
         categoryDataArrayList.clear();
+        if(brandCall!=null)
+        {
+            brandCall.cancel();
+        }
+        if(pd!=null && pd.isShowing())
+        {
+            pd.dismiss();
+        }
     }
 
     /**
@@ -252,10 +267,15 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
                     ApiClient.getClient().create(ApiInterface.class);
 
             Call<BrandResponse> call = apiService.getBrand(action);
+            brandCall=call;
             call.enqueue(new Callback<BrandResponse>() {
                 @Override
                 public void onResponse(Call<BrandResponse>call, Response<BrandResponse> response) {
                     BrandResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 
@@ -283,6 +303,10 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onFailure(Call<BrandResponse> call, Throwable t) {
+                    // Cancelled by onDestroy: the screen is gone, so nothing is shown.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Log error here since request failed
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(DesignerCaseActivity.this, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
@@ -313,6 +337,10 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call<ModelResponse>call, Response<ModelResponse> response) {
                     ModelResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // Kept so model spinner positions can be mapped back to model ids.
@@ -370,6 +398,10 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onResponse(Call<CategoryResponse>call, Response<CategoryResponse> response) {
                     CategoryResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         categoryDataArrayList.clear();

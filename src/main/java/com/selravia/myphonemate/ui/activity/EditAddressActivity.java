@@ -193,6 +193,10 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 

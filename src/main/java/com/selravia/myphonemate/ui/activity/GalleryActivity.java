@@ -60,6 +60,14 @@ public class GalleryActivity extends BaseActivity {
         getGalleryProducts("gallaryImages");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+    }
+
 
     public void getGalleryProducts(String action) {
 
@@ -79,6 +87,10 @@ public class GalleryActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GalleryResponse> call, Response<GalleryResponse> response) {
                     GalleryResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 marks success; any other value shows the server's error text. The
                     // "" + prefix prints a null message as "null" instead of failing.
                     if (data.getStatus() == 1) {

@@ -120,6 +120,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public static int CART_COUNT=0;
     // Auto-scroll timer of the banner; replaced on each reload
     private Timer swipeTimer;
+    // Its answer starts the banner timer and the gallery request, so it is cancelled when this
+    // screen goes.
+    private Call<UserCreditsSliderResponse> creditsCall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -195,6 +198,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (creditsCall != null) {
+            creditsCall.cancel();
+        }
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
     @Override
     public void onClick(View v) {
@@ -308,12 +325,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
             Call<UserCreditsSliderResponse> call = apiService.getUserCreditSlider( action,userID);
+            creditsCall = call;
 
             call.enqueue(new retrofit2.Callback<UserCreditsSliderResponse>() {
                 @Override
                 public void onResponse(Call<UserCreditsSliderResponse> call, Response<UserCreditsSliderResponse> response) {
 
                     UserCreditsSliderResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // The count is shown before it is parsed; a non-numeric value leaves
@@ -376,6 +398,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<UserCreditsSliderResponse> call, Throwable t) {
+                    // Cancelled by onDestroy: the screen is gone, so nothing is shown or loaded.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(HomeActivity.this, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
                     pd.dismiss();
@@ -407,6 +433,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 public void onResponse(Call<HomeProductsResponse> call, Response<HomeProductsResponse> response) {
 
                     HomeProductsResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 

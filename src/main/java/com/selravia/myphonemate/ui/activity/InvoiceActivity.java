@@ -195,6 +195,10 @@ public class InvoiceActivity extends BaseActivity implements OnPageChangeListene
                 @Override
                 public void onResponse(Call<InvoiceResponse> call, Response<InvoiceResponse> response) {
                     final InvoiceResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 
@@ -216,6 +220,8 @@ public class InvoiceActivity extends BaseActivity implements OnPageChangeListene
                                 view(svaedFileName);
                                 pd.dismiss();
                             }
+                        }else {
+                            pd.dismiss();
                         }
 
                     } else {

@@ -97,6 +97,10 @@ public class LogiActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     final LoginResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // The response is kept in a static field of GlobalApplicationClass before
@@ -147,6 +151,10 @@ public class LogiActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onResponse(Call<SettingCMSResponse> call, Response<SettingCMSResponse> response) {
                     final SettingCMSResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 

@@ -162,6 +162,10 @@ public class MemberShipActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onResponse(Call<MemberShipPlanResponse> call, Response<MemberShipPlanResponse> response) {
                     MemberShipPlanResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // A status of 1 means success. Any other value shows the server's errormsg
                     // instead.
                     if (data.getStatus() == 1) {
@@ -204,6 +208,10 @@ public class MemberShipActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onResponse(Call<RefferalApplyResponse> call, Response<RefferalApplyResponse> response) {
                     RefferalApplyResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(activity, "Referral code applied successfully", Toast.LENGTH_SHORT).show();
@@ -247,6 +255,10 @@ public class MemberShipActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onResponse(Call<SettingCMSResponse> call, Response<SettingCMSResponse> response) {
                     SettingCMSResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // This screen only ever passes "terms".

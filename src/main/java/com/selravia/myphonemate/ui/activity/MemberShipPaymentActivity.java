@@ -100,6 +100,10 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     PaymentResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
@@ -160,7 +164,7 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
             options.put("description", "");
             options.put("currency", "INR");
             // amount in paise
-            options.put("amount", "" + (final_payble * 100));
+            options.put("amount", Math.round(final_payble * 100));
 
             options.put("payment_capture", true);
 
@@ -299,12 +303,12 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
             if (isProductionPaytm) {
                 //Creating a retrofit object
                 retrofit = new Retrofit.Builder()
-                        .baseUrl(ApiClient.onHost("http://203.0.113.10/PaytmKit/"))
+                        .baseUrl(ApiClient.onHost("https://203.0.113.10/PaytmKit/"))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             } else {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("http://payments.example/PaytmKit/")
+                        .baseUrl("https://payments.example/PaytmKit/")
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             }
@@ -329,6 +333,10 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onResponse(Call<ChecksumGenerateResponse> call, Response<ChecksumGenerateResponse> response) {
                     ChecksumGenerateResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     String checksum = data.getCHECKSUMHASH();
                     Log.e("test", "registration response : OTP: checksum Success" + checksum);
                     pd.dismiss();
@@ -362,6 +370,10 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onResponse(Call<PaytmDetailResponse> call, Response<PaytmDetailResponse> response) {
                     PaytmDetailResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
@@ -414,6 +426,10 @@ MemberShipPaymentActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onResponse(Call<MembershipActiveResponse> call, Response<MembershipActiveResponse> response) {
                     MembershipActiveResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());

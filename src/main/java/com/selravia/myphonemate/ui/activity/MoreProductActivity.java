@@ -173,6 +173,9 @@ public class MoreProductActivity extends BaseActivity implements View.OnClickLis
         // Resets the shared cart state so the next instance starts with no selection.
         CART_COUNT = 0;
         cartItemList.clear();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
 
     /**
@@ -193,6 +196,10 @@ public class MoreProductActivity extends BaseActivity implements View.OnClickLis
                 public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
 
                     ProductsResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
 
                         Log.e("test", "registration response : OTP:" + data.getMsg());
@@ -268,6 +275,10 @@ public class MoreProductActivity extends BaseActivity implements View.OnClickLis
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
 
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
 
                         Log.e("test", "registration response : OTP:" + data.getMsg());

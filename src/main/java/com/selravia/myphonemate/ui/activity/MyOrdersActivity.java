@@ -134,6 +134,10 @@ public class MyOrdersActivity extends BaseActivity {
                 public void onResponse(Call<CancelOrderResponse> call, Response<CancelOrderResponse> response) {
 
                     CancelOrderResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
 
                         Log.e("test", "registration response : OTP:" + data.getMsg());

@@ -88,8 +88,12 @@ public class MyPointsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // REDEEM_POINTS must hold a number when this runs, so an offer has to be selected
-                // before tapping redeem.
+                // REDEEM_POINTS stays empty until an offer is selected, so an offer has to be
+                // selected before tapping redeem.
+                if (REDEEM_POINTS.length() == 0) {
+                    Toast.makeText(MyPointsActivity.this,"Please select at least one option",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 float mypoints = Float.parseFloat(HomeActivity.USER_CREDITS_DATA.getData().getUserCredits());
                 float reddemPoints = Float.parseFloat(REDEEM_POINTS);
                 // An equal balance is enough. For example, 500 points can take a 500-point offer.
@@ -172,6 +176,10 @@ public class MyPointsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<RedeemOfferResponse> call, retrofit2.Response<RedeemOfferResponse> response) {
                     RedeemOfferResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1){
                         Log.e("test","registration response : "+"OTP:"+data.getMsg());
                         // The list is cleared before addAll, so repeated loads replace the items
@@ -220,6 +228,10 @@ public class MyPointsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<RedeemConfirmResponse> call, retrofit2.Response<RedeemConfirmResponse> response) {
                     RedeemConfirmResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1){
                         Log.e("test","registration response : "+"OTP:"+data.getMsg());
                         Toast.makeText(MyPointsActivity.this,"Will contact you within 24 hours",Toast.LENGTH_SHORT).show();

@@ -269,6 +269,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         thread.interrupt();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override
@@ -528,6 +529,10 @@ public class OTPVerifyActivity extends AppCompatActivity implements View.OnClick
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
                     LoginResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         GlobalApplicationClass.LOGIN_RESPONSE = data;

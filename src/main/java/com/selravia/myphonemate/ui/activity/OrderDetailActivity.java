@@ -172,6 +172,10 @@ public class OrderDetailActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<OrderedDetailResponse> call, Response<OrderedDetailResponse> response) {
                     OrderedDetailResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 fills the screen. Any other status shows the server's errormsg as a
                     // toast.
                     if (data.getStatus() == 1) {

@@ -79,10 +79,10 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
     BrandResponse brandResponse = new BrandResponse();
     ModelResponse modelResponse = new ModelResponse();
     /**
-     * Holds the first product from the last successful lookup; add-to-cart sends this product's
-     * id.
+     * Holds the first product from the last successful lookup, or null when there is none;
+     * add-to-cart sends this product's id.
      */
-    ProductsData productsData = new ProductsData();
+    ProductsData productsData;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,6 +117,11 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
                 if (position > 0) {
                     // Skips the placeholder: position 3 reads getData().get(2).
                     int brandID = brandResponse.getData().get(position - 1).getId();
+                    // Drops the old brand's models, so that none of them can go with this brand.
+                    modelDropDown.clear();
+                    modelDropDown.add("Select Model");
+                    aaModel.notifyDataSetChanged();
+                    spinner_model.setSelection(0);
                     getModel("getModelList", brandID + "");
                 }
             }
@@ -137,6 +142,14 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
         // Re-read on every resume so the badge shows the shared count after returning from another
         // screen.
         tv_cart_count.setText("" + HomeActivity.CART_COUNT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
 
     @Override
@@ -206,6 +219,10 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onResponse(Call<BrandResponse> call, Response<BrandResponse> response) {
                     BrandResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         brandResponse = data;
@@ -252,6 +269,10 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onResponse(Call<ModelResponse> call, Response<ModelResponse> response) {
                     ModelResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // Replaced together with the list so model positions and modelResponse
@@ -306,6 +327,10 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                     ProductsResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // Only the first returned product is kept; later ones are ignored.
@@ -323,12 +348,14 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
                                 .into(img_product);
                     } else {
                         Toast.makeText(OrderViaDesignCodeActivity.this, "" + data.getErrormsg(), Toast.LENGTH_SHORT).show();
+                        productsData = null;
                     }
                     pd.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<ProductsResponse> call, Throwable t) {
+                    productsData = null;
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(OrderViaDesignCodeActivity.this, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
                     pd.dismiss();
@@ -356,6 +383,10 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(OrderViaDesignCodeActivity.this, "" + data.getMsg(), Toast.LENGTH_SHORT).show();

@@ -116,6 +116,10 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
 
                     PaymentResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     if (data.getStatus() == 1) {
 
@@ -170,6 +174,10 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<PlaceOrderResponse> call, Response<PlaceOrderResponse> response) {
 
                     PlaceOrderResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     if (data.getStatus() == 1) {
 
@@ -216,7 +224,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             options.put("name", "" + GlobalApplicationClass.LOGIN_RESPONSE.getData().getName());
             options.put("description", "");
             options.put("currency", "INR");
-            options.put("amount", "" + 100 * (final_payble)); // pass amount in currency subunits
+            options.put("amount", Math.round(100 * final_payble)); // pass amount in currency subunits
             options.put("payment_capture", true);
 
             JSONObject preFill = new JSONObject();
@@ -350,13 +358,13 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             Retrofit retrofit;
             if (isProductionPaytm) {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl(ApiClient.onHost("http://203.0.113.10/PaytmKit/"))
+                        .baseUrl(ApiClient.onHost("https://203.0.113.10/PaytmKit/"))
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
 
             } else {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("http://payments.example/myphonemate/PaytmKit/")
+                        .baseUrl("https://payments.example/myphonemate/PaytmKit/")
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build();
             }
@@ -369,6 +377,10 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<ChecksumGenerateResponse> call, Response<ChecksumGenerateResponse> response) {
 
                     ChecksumGenerateResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     String checksum = data.getCHECKSUMHASH();
                     Log.e("test", "registration response : OTP: checksum Success" + checksum);
                     pd.dismiss();
@@ -405,6 +417,10 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<PaytmDetailResponse> call, Response<PaytmDetailResponse> response) {
 
                     PaytmDetailResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     if (data.getStatus() == 1) {
 

@@ -83,6 +83,9 @@ public class ProductDescription extends BaseActivity {
     private ArrayList<Integer> ImagesArray = new ArrayList<Integer>();
     ProgressDialog pd;
     ProductDescAdapter slidingImageAdapter;
+    private Timer swipeTimer;
+    // Its answer starts the banner timer, so it is cancelled when this screen goes.
+    private Call<ProductDetailResponse> detailCall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,6 +130,20 @@ public class ProductDescription extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+    }
+
     /**
      * Binds the pager and indicator to the product images and starts a timer that advances one
      * page every 3000 ms, first after 3000 ms. The list must not be null, since its size is read.
@@ -164,7 +181,7 @@ public class ProductDescription extends BaseActivity {
         };
         // TimerTask runs on the timer's own thread, so the page change is posted to the Handler's
         // thread. The Handler binds to the thread that calls initBanner.
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -212,11 +229,16 @@ public class ProductDescription extends BaseActivity {
 
 
             Call<ProductDetailResponse> call = apiService.getProductDtails(action, product_id);
+            detailCall = call;
             call.enqueue(new Callback<ProductDetailResponse>() {
                 @Override
                 public void onResponse(Call<ProductDetailResponse> call, Response<ProductDetailResponse> response) {
 
                     ProductDetailResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 fills the views. Any other status shows the server's errormsg
                     // instead.
                     if (data.getStatus() == 1) {
@@ -253,6 +275,10 @@ public class ProductDescription extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ProductDetailResponse> call, Throwable t) {
+                    // Cancelled by onDestroy: the screen is gone, so nothing is shown.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(ProductDescription.this, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
                     pd.dismiss();
@@ -284,6 +310,10 @@ public class ProductDescription extends BaseActivity {
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
 
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(ProductDescription.this, "" + data.getMsg(), Toast.LENGTH_SHORT).show();

@@ -121,6 +121,10 @@ public class RedeemPointActivity extends BaseActivity {
                 public void onResponse(Call<RedeemConfirmResponse> call, Response<RedeemConfirmResponse> response) {
 
                     RedeemConfirmResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(RedeemPointActivity.this, "Thank you, Will contact you within 24 hours", Toast.LENGTH_LONG).show();

@@ -146,6 +146,10 @@ public class ReferAndEarnAvtivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ReferraEarnResponse> call, Response<ReferraEarnResponse> response) {
                     ReferraEarnResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // A status of 1 means success. Any other status shows the server's errormsg.
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());

@@ -175,6 +175,10 @@ public class RegisterAsBusiness extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onResponse(Call<SettingCMSResponse> call, Response<SettingCMSResponse> response) {
                     SettingCMSResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 

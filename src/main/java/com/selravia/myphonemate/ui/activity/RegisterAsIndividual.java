@@ -127,6 +127,10 @@ public class RegisterAsIndividual extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onResponse(Call<SettingCMSResponse> call, Response<SettingCMSResponse> response) {
                      SettingCMSResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 

@@ -162,6 +162,10 @@ public class ReviewCartActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 is success; any other status shows the server's errormsg and leaves
                     // the lists and totals as they were.
                     if (data.getStatus() == 1) {

@@ -213,6 +213,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         CART_COUNT = 0;
         cartItemList.clear();
         GlobalApplicationClass.SELECTED_SEARCH_STRING = "";
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
     }
 
     /**
@@ -231,6 +234,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
                     ProductsResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         if (page.equalsIgnoreCase("1")) {
@@ -296,6 +303,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(SearchActivity.this, ""+data.getMsg(), Toast.LENGTH_SHORT).show();

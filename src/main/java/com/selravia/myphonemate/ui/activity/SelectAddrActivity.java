@@ -115,6 +115,10 @@ public class SelectAddrActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResponse(Call<AddressListResponse> call, Response<AddressListResponse> response) {
                     AddressListResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         addressDataArrayList.clear();
@@ -161,6 +165,10 @@ public class SelectAddrActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(activity, "Address removed successfully", Toast.LENGTH_SHORT).show();
@@ -206,6 +214,10 @@ public class SelectAddrActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         pd.dismiss();

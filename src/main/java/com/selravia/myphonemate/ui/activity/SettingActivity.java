@@ -167,6 +167,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<SettingCMSResponse> call, Response<SettingCMSResponse> response) {
 
                     SettingCMSResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // Clearing first makes a repeated call replace the pages instead of

@@ -43,4 +43,10 @@ public class SplashActivity extends BaseActivity {
             }
         },3000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

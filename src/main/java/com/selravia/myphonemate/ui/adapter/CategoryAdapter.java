@@ -73,11 +73,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     }
 
     /**
-     * This stores the flag and redraws. onBindViewHolder reads only isSelected, so each row shows
-     * its model state.
+     * This stores the flag, ticks or clears every item's isSelected and selectedPos as a tap on its
+     * row does, and redraws. onBindViewHolder reads only isSelected, so each row shows its model
+     * state.
      */
     public void selectAll(boolean check) {
         isSelectedAll = check;
+        for (int i = 0; i < datalist.size(); i++) {
+            datalist.get(i).setIsSelected(check ? 1 : 0);
+            datalist.get(i).setSelectedPos(check ? i : -1);
+        }
         notifyDataSetChanged();
     }
 

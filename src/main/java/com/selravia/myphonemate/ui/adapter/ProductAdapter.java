@@ -61,6 +61,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         Glide.with(activity).load("" + datalist.get(position).getProductThumbnailUrl())
                 .into(holder.img_product);
 
+        // The tick comes from ChooseDesignActivity's list on every bind, so a recycled row shows
+        // its own product's state; the old listener goes first so this does not report a change.
+        holder.check_product.setOnCheckedChangeListener(null);
+        holder.check_product.setChecked(ChooseDesignActivity.cartItemList.contains("" + datalist.get(position).getId()));
         // Setting the listener replaces the one from the holder's previous bind. Checking reports
         // "yes" and unchecking reports "no" to ChooseDesignActivity, with the product id.
         holder.check_product.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -141,6 +141,10 @@ public class RecommendedItemsAdapter extends RecyclerView.Adapter<RecommendedIte
                 @Override
                 public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                     CartResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Only status 1 counts as success. Any other value shows the server's error
                     // message instead.
                     if (data.getStatus() == 1) {

@@ -100,6 +100,8 @@ public class  AddressFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pd != null) pd.dismiss();
+        if (activity == getActivity() && activity.isFinishing()) activity = null;
     }
 
 
@@ -132,6 +134,10 @@ public class  AddressFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<AddressListResponse> call, Response<AddressListResponse> response) {
                     AddressListResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         addressDataArrayList.clear();
@@ -174,6 +180,10 @@ public class  AddressFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(activity, "Address removed successfully", Toast.LENGTH_SHORT).show();
@@ -225,6 +235,10 @@ public class  AddressFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     BaseModel data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         Toast.makeText(activity, ""+data.getMsg(), Toast.LENGTH_SHORT).show();

@@ -104,6 +104,7 @@ public class ContactFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pd != null) pd.dismiss();
     }
 
 
@@ -118,6 +119,10 @@ public class ContactFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
                     ContactResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         tv_phone_no.setText(data.getData().getCallUs());
@@ -152,6 +157,10 @@ public class ContactFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ContactSubmitResponse> call, Response<ContactSubmitResponse> response) {
                     ContactSubmitResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // Only subject and message are cleared. The email stays filled for the

@@ -52,6 +52,7 @@ public class FAQFragment extends Fragment {
     ArrayList<String> listDataHeader = new ArrayList<>();
 
     ProgressDialog pd;
+    Call<FaqResponse> call;
 
     ParentLevelAdapter parentLevelAdapter;
 
@@ -68,6 +69,7 @@ public class FAQFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.frag_faq, container, false);
         ButterKnife.bind(this, rootView);
+        activity = getActivity();
 
         return rootView;
     }
@@ -85,6 +87,9 @@ public class FAQFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (call != null) call.cancel();
+        if (pd != null) pd.dismiss();
+        if (activity == getActivity() && activity.isFinishing()) activity = null;
     }
 
     private void prepareListData(ArrayList<String> itemHeader) {
@@ -103,11 +108,15 @@ public class FAQFragment extends Fragment {
             pd.setMessage("Please wait");
             pd.show();
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<FaqResponse> call = apiService.getFaqs(action);
+            call = apiService.getFaqs(action);
             call.enqueue(new Callback<FaqResponse>() {
                 @Override
                 public void onResponse(Call<FaqResponse> call, Response<FaqResponse> response) {
                     FaqResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     if (data.getStatus()==1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         // Stored before the headers are built, so the static field and the adapter
@@ -134,6 +143,7 @@ public class FAQFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<FaqResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(activity, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
                     pd.dismiss();

@@ -31,11 +31,12 @@ import retrofit2.Response;
 public class MembershipFragment extends Fragment {
 
     /**
-     * Static, so every instance shares the Activity from the latest newInstance call; the progress
-     * dialog, toasts and navigation all use it.
+     * Static, so every instance shares the Activity from the latest newInstance call or
+     * onCreateView; the progress dialog, toasts and navigation all use it.
      */
     public static Activity activity;
     ProgressDialog pd;
+    Call<MemberShipResponse> call;
     @BindView(R.id.tv_member_msg)
     TextView tv_member_msg;
     @BindView(R.id.tv_member_expires)
@@ -65,6 +66,7 @@ public class MembershipFragment extends Fragment {
         // container itself.
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.frag_membership, container, false);
         ButterKnife.bind(this, rootView);
+        activity = getActivity();
         return rootView;
     }
 
@@ -87,7 +89,9 @@ public class MembershipFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (call != null) call.cancel();
+        if (pd != null) pd.dismiss();
+        if (activity == getActivity() && activity.isFinishing()) activity = null;
     }
 
     /**
@@ -100,13 +104,17 @@ public class MembershipFragment extends Fragment {
             pd.setMessage("Please wait");
             pd.show();
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            Call<MemberShipResponse> call = apiService.getMemberShip(action, user_id);
+            call = apiService.getMemberShip(action, user_id);
             // On Android, Retrofit delivers enqueue callbacks on the main thread, so the views are
             // updated directly.
             call.enqueue(new Callback<MemberShipResponse>() {
                 @Override
                 public void onResponse(Call<MemberShipResponse> call, Response<MemberShipResponse> response) {
                     MemberShipResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 shows the formatted end date and hides the join button. Any other
                     // status shows the server's error text, clears the date lines and offers the
                     // join button.
@@ -128,6 +136,7 @@ public class MembershipFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MemberShipResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(activity, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();
                     pd.dismiss();

@@ -47,6 +47,7 @@ public class Membership_frg_dialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.membership_dialog, container, false);
         ButterKnife.bind(this, rootView);
+        activity = getActivity();
         return rootView;
     }
 
@@ -77,6 +78,6 @@ public class Membership_frg_dialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (activity == getActivity() && activity.isFinishing()) activity = null;
     }
 }

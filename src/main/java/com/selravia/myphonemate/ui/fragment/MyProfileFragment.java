@@ -268,6 +268,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pd != null) pd.dismiss();
     }
 
     /**
@@ -283,34 +284,37 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
             tv_last_name.setText("" + LOGIN_RESPONSE.getData().getLastName());
             tv_company_name.setText("" + LOGIN_RESPONSE.getData().getCompanyName());
             tv_company_type.setText("" + LOGIN_RESPONSE.getData().getCompanyType());
-            // The literal text "null", in any case, is shown as blank. If getGST() itself returns
-            // null, this call throws and the refresh stops here.
-            if (!LOGIN_RESPONSE.getData().getGST().equalsIgnoreCase("null"))
+            // The literal text "null", in any case, is shown as blank, and so is a null getGST().
+            if (LOGIN_RESPONSE.getData().getGST() != null && !LOGIN_RESPONSE.getData().getGST().equalsIgnoreCase("null"))
                 tv_gst_no.setText("" + LOGIN_RESPONSE.getData().getGST());
             else
                 tv_gst_no.setText("");
             tv_email.setText("" + LOGIN_RESPONSE.getData().getEmail());
             tv_mobile_no.setText("" + LOGIN_RESPONSE.getData().getPhoneNo());
-            tv_account_name.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountName());
-            tv_account_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountNumber());
-            tv_ifsc_code.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankIfscCode());
-            tv_paytm_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getPaytmNumber());
+            if (LOGIN_RESPONSE.getData().getUserOtherDetail() != null) {
+                tv_account_name.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountName());
+                tv_account_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountNumber());
+                tv_ifsc_code.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankIfscCode());
+                tv_paytm_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getPaytmNumber());
+            }
 
 
             ed_first_name.setText("" + LOGIN_RESPONSE.getData().getName());
             ed_last_name.setText("" + LOGIN_RESPONSE.getData().getLastName());
             ed_company_name.setText("" + LOGIN_RESPONSE.getData().getCompanyName());
 
-            if (!LOGIN_RESPONSE.getData().getGST().equalsIgnoreCase("null"))
+            if (LOGIN_RESPONSE.getData().getGST() != null && !LOGIN_RESPONSE.getData().getGST().equalsIgnoreCase("null"))
                 ed_gst_no.setText("" + LOGIN_RESPONSE.getData().getGST());
             else
                 ed_gst_no.setText("");
 
             ed_email.setText("" + LOGIN_RESPONSE.getData().getEmail());
-            ed_account_name.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountName());
-            ed_account_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountNumber());
-            ed_ifsc_code.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankIfscCode());
-            ed_paytm_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getPaytmNumber());
+            if (LOGIN_RESPONSE.getData().getUserOtherDetail() != null) {
+                ed_account_name.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountName());
+                ed_account_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankAccountNumber());
+                ed_ifsc_code.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getBankIfscCode());
+                ed_paytm_no.setText("" + LOGIN_RESPONSE.getData().getUserOtherDetail().getPaytmNumber());
+            }
 
             // Matched case-insensitively against the stored company type to preselect the spinner.
             String[] comp_type_array = {"Sole Proprietorship", "Partnership Firm", "LLP", "Private Limited", "Others"};
@@ -353,6 +357,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                                       ifsc_code, String paytm_no) {
         // When offline, no dialog is created and no request is made, only a toast.
         if (ActivityUtils.isConnected()) {
+            if (pd != null && pd.isShowing()) return;
             // Dismissed in both onResponse and onFailure, so every enqueued call closes its own
             // dialog.
             pd = new ProgressDialog(activity);
@@ -366,6 +371,10 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
                     LoginResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
 
                     // Status 1 means success. Any other status shows the server's error message
                     // and leaves the screen in edit mode.

@@ -40,6 +40,7 @@ public class OfferFragment extends Fragment {
     RecyclerView recycler_offer_items;
     ArrayList<OfferData> offerDataArrayList = new ArrayList<>();
     ProgressDialog pd;
+    Call<OfferResponse> call;
     OffersAdapter offersAdapter;
 
     /**
@@ -81,6 +82,9 @@ public class OfferFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (call != null) call.cancel();
+        if (pd != null) pd.dismiss();
+        if (activity == getActivity() && activity.isFinishing()) activity = null;
     }
 
     public void getOffers(String action) {
@@ -93,11 +97,15 @@ public class OfferFragment extends Fragment {
             pd.show();
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
-            Call<OfferResponse> call = apiService.getOffers(action);
+            call = apiService.getOffers(action);
             call.enqueue(new Callback<OfferResponse>() {
                 @Override
                 public void onResponse(Call<OfferResponse> call, Response<OfferResponse> response) {
                     OfferResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 means success. Any other status shows the server's error text,
                     // which concatenation turns into "null" if it is absent.
                     if (data.getStatus() == 1) {
@@ -122,6 +130,7 @@ public class OfferFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<OfferResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Every failure is reported to the user as a lost connection.
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(activity, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();

@@ -98,6 +98,10 @@ public class RewardFragment extends Fragment {
                 @Override
                 public void onResponse(Call<RewardResponse> call, Response<RewardResponse> response) {
                     RewardResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 means success. Any other status shows the server's error text,
                     // which concatenation turns into "null" if it is absent.
                     if (data.getStatus() == 1) {

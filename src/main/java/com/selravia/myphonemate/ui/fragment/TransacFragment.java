@@ -43,10 +43,11 @@ public class TransacFragment extends Fragment {
     TransAdapter transAdapter;
     ArrayList<TransactionData> transactionDataArrayList = new ArrayList<>();
     ProgressDialog pd;
+    Call<TransactionResponse> call;
 
     /**
-     * The activity goes into a static field, so every instance uses the one passed to the latest
-     * call. The argument bundle stays empty.
+     * The activity goes into a static field, which onCreateView sets again from the fragment's
+     * own activity. The argument bundle stays empty.
      */
     public static TransacFragment newInstance(Activity activitys) {
         activity = activitys;
@@ -61,6 +62,7 @@ public class TransacFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.frag_transaction, container, false);
         ButterKnife.bind(this, rootView);
+        activity = getActivity();
         return rootView;
     }
 
@@ -84,6 +86,9 @@ public class TransacFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (call != null) call.cancel();
+        if (pd != null) pd.dismiss();
+        if (activity == getActivity() && activity.isFinishing()) activity = null;
     }
 
     public void getTransactions(String action, String user_id) {
@@ -96,11 +101,15 @@ public class TransacFragment extends Fragment {
             pd.show();
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
-            Call<TransactionResponse> call = apiService.getTransactionHistory(action, user_id);
+            call = apiService.getTransactionHistory(action, user_id);
             call.enqueue(new Callback<TransactionResponse>() {
                 @Override
                 public void onResponse(Call<TransactionResponse> call, Response<TransactionResponse> response) {
                     TransactionResponse data = response.body();
+                    if (data == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     // Status 1 means success. Any other status shows the server's error text, or
                     // "null" if it is absent.
                     if (data.getStatus() == 1) {
@@ -120,6 +129,7 @@ public class TransacFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TransactionResponse> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     // Every failure is reported to the user as a lost connection.
                     Log.e("test", call.toString() + ".........." + t.toString());
                     Toast.makeText(activity, "No Internet Please check your internet", Toast.LENGTH_SHORT).show();

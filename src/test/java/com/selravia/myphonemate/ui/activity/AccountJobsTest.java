@@ -46,6 +46,8 @@ public class AccountJobsTest {
         ActivityController<MyPointsActivity> opened = open(home, R.id.my_points, MyPointsActivity.class);
         MyPointsActivity points = opened.get();
         assertEquals("1200", points.tv_my_points.getText().toString());
+        points.tv_redeem_button.performClick();
+        assertEquals("Please select at least one option", ShadowToast.getTextOfLatestToast());
         View cash = UserSteps.row(points.recycler_reward_items, 0);
         assertEquals("Get 500 rupees to your bank account or Paytm", text(cash, R.id.tv_description));
 
@@ -127,6 +129,29 @@ public class AccountJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.fromFile(pdf), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
+
+    /** A server that answers with an HTTP error: each screen says so and closes its dialog. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        TestHost.idleUntil(() -> home.recycler_options.getAdapter().getItemCount() == 4);
+        MyPointsActivity points = open(home, R.id.my_points, MyPointsActivity.class).get();
+        UserSteps.row(points.recycler_reward_items, 0).findViewById(R.id.radio_offer_code).performClick();
+        points.tv_redeem_button.performClick();
+        RedeemPointActivity redeem = TestHost.next(points, RedeemPointActivity.class);
+        UserSteps.row(points.recycler_reward_items, 1).findViewById(R.id.radio_offer_code).performClick();
+        TestHost.serverErrors();
+        redeem.tv_confirm_button.performClick();
+        TestHost.failed();
+        points.tv_redeem_button.performClick();
+        TestHost.failed();
+        open(home, R.id.my_points, MyPointsActivity.class);
+        TestHost.failed();
+        open(home, R.id.refer_and_earn, ReferAndEarnAvtivity.class);
+        TestHost.failed();
+        open(home, R.id.brousure, BrochureActivity.class);
+        TestHost.failed();
+    }
+
 
     /** Opens a drawer item and the screen it starts, kept as a controller so it can be returned to. */
     private static <T extends Activity> ActivityController<T> open(Activity from, int item, Class<T> type) {

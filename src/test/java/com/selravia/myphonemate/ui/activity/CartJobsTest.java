@@ -54,7 +54,7 @@ public class CartJobsTest {
     }
 
     /** Waits until no "Please wait" dialog shows, i.e. the answers of the requests made have arrived. */
-    static void settle() {
+    public static void settle() {
         TestHost.idleUntil(() -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
@@ -88,7 +88,9 @@ public class CartJobsTest {
         return addresses;
     }
 
-    private static void addAddress(SelectAddrActivity addresses, String pincode) {
+
+    /** Opens the new-address form from the list, fills it in and saves it. */
+    private static AddAddressActivity saveNewAddress(SelectAddrActivity addresses, String pincode) {
         addresses.tv_add_addr_button.performClick();
         AddAddressActivity add = TestHost.next(addresses, AddAddressActivity.class);
         add.ll_save_addr.performClick();
@@ -102,6 +104,11 @@ public class CartJobsTest {
         add.ed_state.setText("Maharashtra");
         add.radio_office.performClick();
         add.ll_save_addr.performClick();
+        return add;
+    }
+
+    private static void addAddress(SelectAddrActivity addresses, String pincode) {
+        AddAddressActivity add = saveNewAddress(addresses, pincode);
         toast("Address added succcessfully");
         assertTrue(add.isFinishing());
         backTo(addresses);
@@ -196,6 +203,29 @@ public class CartJobsTest {
         SelectAddrActivity.ll_select_addr.performClick();
         toast("Sorry. We do not deliver to this pincode. Please select another address");
         assertFalse(addresses.isFinishing());
+    }
+
+    /** A server that answers with an HTTP error: each screen says so and closes its dialog. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        ReviewCartActivity cart = cartWith(home, 1);
+        View recommended = row(cart.recycler_recom_items, 0);
+        SelectAddrActivity addresses = addresses(cart);
+        View saved = row(addresses.recycler_addr_items, 0);
+        TestHost.serverErrors();
+        TestHost.fails(() -> backTo(cart));
+        TestHost.fails(() -> recommended.findViewById(R.id.tv_add_cart_button).performClick());
+        TestHost.fails(() -> backTo(addresses));
+        TestHost.fails(() -> SelectAddrActivity.ll_select_addr.performClick());
+        TestHost.fails(() -> {
+            saved.findViewById(R.id.ll_delete_button).performClick();
+            confirm("Are you sure you want to delete this address?");
+        });
+        TestHost.fails(() -> saveNewAddress(addresses, "411001"));
+        TestHost.fails(() -> {
+            saved.findViewById(R.id.ll_edit_button).performClick();
+            TestHost.next(addresses, EditAddressActivity.class).ll_save_addr.performClick();
+        });
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selravia.myphonemate.ui.activity;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -9,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -29,6 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -128,6 +131,8 @@ public class CatalogueJobsTest {
         settle();
         designer.tv_next_button.performClick();
         assertEquals("Please select brand name", ShadowToast.getTextOfLatestToast());
+        pick(designer.spinner_brand, "Samsung");
+        pick(designer.spinner_model, "Galaxy M20");
         pick(designer.spinner_brand, "Apple");
         designer.tv_next_button.performClick();
         assertEquals("Please select model", ShadowToast.getTextOfLatestToast());
@@ -143,9 +148,12 @@ public class CatalogueJobsTest {
         List<String> designs7 = Arrays.asList("Iron Hero Case", "Rose Garden Case", "Hustle Quote Case",
                 "Neon Waves Case", "Spider Web Case", "Sunflower Case", "Marble Swirl Case");
         assertEquals(designs7, scrolled(choose.recycler_items));
+        rows(choose.recycler_items).get(2).findViewById(R.id.check_product).performClick();
         controller(choose).pause().resume();
         settle();
         assertEquals(designs7, scrolled(choose.recycler_items));
+        assertEquals(Arrays.asList("Hustle Quote Case"), ticked(choose.recycler_items));
+        rows(choose.recycler_items).get(2).findViewById(R.id.check_product).performClick();
 
         choose.ll_filter.performClick();
         FilterActivity filter = open(choose, FilterActivity.class);
@@ -184,6 +192,8 @@ public class CatalogueJobsTest {
         home.ll_customized_case.performClick();
         CustomizedCaseActivity custom = open(home, CustomizedCaseActivity.class);
         settle();
+        pick(custom.spinner_brand, "Samsung");
+        pick(custom.spinner_model, "Galaxy M20");
         pick(custom.spinner_brand, "Apple");
         pick(custom.spinner_model, "iPhone 8");
         assertEquals("\u20B9399", custom.tv_product_price.getText().toString());
@@ -212,6 +222,8 @@ public class CatalogueJobsTest {
         home.ll_design_code.performClick();
         OrderViaDesignCodeActivity code = open(home, OrderViaDesignCodeActivity.class);
         settle();
+        code.ll_add_to_cart.performClick();
+        assertEquals("Not found any product", ShadowToast.getTextOfLatestToast());
         pick(code.spinner_brand, "Apple");
         pick(code.spinner_model, "iPhone X");
         code.ed_design_code.setText("DC999");
@@ -227,6 +239,11 @@ public class CatalogueJobsTest {
         code.ll_add_to_cart.performClick();
         settle();
         assertEquals("Product added to cart", ShadowToast.getTextOfLatestToast());
+        code.ed_design_code.setText("DC999");
+        code.tv_verify_button.performClick();
+        settle();
+        code.ll_add_to_cart.performClick();
+        assertEquals("Not found any product", ShadowToast.getTextOfLatestToast());
 
         pull(home.swipyrefreshlayout);
         home.fl_cart_img.performClick();
@@ -251,6 +268,41 @@ public class CatalogueJobsTest {
         assertEquals(others, scrolled(more.recycler_items));
     }
 
+    /** A server that answers with an HTTP error: each screen says so and closes its dialog. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        HomeActivity home = home();
+        home.ll_designer_case.performClick();
+        DesignerCaseActivity designer = open(home, DesignerCaseActivity.class);
+        settle();
+        pick(designer.spinner_brand, "Apple");
+        pick(designer.spinner_model, "iPhone X");
+        designer.tv_next_button.performClick();
+        ChooseDesignActivity choose = open(designer, ChooseDesignActivity.class);
+        settle();
+        rows(choose.recycler_items).get(0).findViewById(R.id.check_product).performClick();
+        settle();
+
+        TestHost.serverErrors();
+        choose.ll_add_to_cart.performClick();
+        TestHost.failed();
+        pull(choose.swipyrefreshlayout);
+        TestHost.failed();
+        pick(designer.spinner_brand, "Samsung");
+        TestHost.failed();
+        View[] entries = {home.ll_designer_case, home.ll_customized_case, home.ll_design_code, home.ll_more_product};
+        Class<?>[] screens = {DesignerCaseActivity.class, CustomizedCaseActivity.class,
+                OrderViaDesignCodeActivity.class, MoreProductActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].performClick();
+            open(home, screens[i].asSubclass(Activity.class));
+            TestHost.failed();
+        }
+        home.ll_search.performClick();
+        search(open(home, SearchActivity.class), "case");
+        TestHost.failed();
+    }
+
     // ------------------------------------------------------------------ steps
 
     /**
@@ -265,6 +317,17 @@ public class CatalogueJobsTest {
             settle();
         } while (list.getAdapter().getItemCount() > shown);
         return texts(list, R.id.tv_product_name);
+    }
+
+    /** The product names of the rows that show a tick. */
+    private static List<String> ticked(android.support.v7.widget.RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(list)) {
+            if (((CheckBox) row.findViewById(R.id.check_product)).isChecked()) {
+                names.add(((android.widget.TextView) row.findViewById(R.id.tv_product_name)).getText().toString());
+            }
+        }
+        return names;
     }
 
     private static void search(SearchActivity search, String text) {

@@ -6,7 +6,10 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -28,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +129,51 @@ public class HomeJobsTest {
                 texts(search.recycler_items, R.id.tv_product_name));
     }
 
+    /** A server that answers with an HTTP error: each screen says so and closes its dialog. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        HomeActivity home = home();
+        TestHost.serverErrors();
+        pull(home.swipyrefreshlayout);
+        TestHost.failed();
+        home.ll_view_more.performClick();
+        open(home, GalleryActivity.class);
+        TestHost.failed();
+        rows(home.recycler_seller_items).get(0).findViewById(R.id.ll_main_container).performClick();
+        ProductDescription product = open(home, ProductDescription.class);
+        TestHost.failed();
+        product.ll_add_to_cart.performClick();
+        TestHost.failed();
+    }
+
+    /** Screens the user leaves close their dialog and stop their banner timer. */
+    @Test
+    public void leftScreensCloseTheirDialogAndStopTheirBannerTimer() throws Exception {
+        HomeActivity home = home();
+        home.ll_designer_case.performClick();
+        DesignerCaseActivity designer = open(home, DesignerCaseActivity.class);
+        settle();
+        // Robolectric's setSelection(int) reports the pick at once, so the model request is on its way.
+        designer.spinner_brand.setSelection(2);
+        leave(designer);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        home.ll_search.performClick();
+        SearchActivity search = open(home, SearchActivity.class);
+        search.ed_search.setText("case");
+        search.ed_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        leave(search);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        rows(home.recycler_seller_items).get(0).findViewById(R.id.ll_main_container).performClick();
+        ProductDescription product = open(home, ProductDescription.class);
+        settle();
+        long timers = timerThreads();
+        leave(product);
+        // Home came from TestHost, not open(): the user backs out of it too.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        TestHost.idleUntil(() -> timerThreads() <= timers - 2);
+    }
+
     // ------------------------------------------------------------------ steps shared with CatalogueJobsTest
 
     /** A logged-in start, with Home's two loads answered. */
@@ -140,6 +189,18 @@ public class HomeJobsTest {
         ActivityController<T> controller = TestHost.nextController(from, expected);
         OPENED.add(controller);
         return controller.get();
+    }
+
+    /** The user backs out of a screen opened with open(). */
+    private static void leave(Activity screen) {
+        ActivityController<?> c = controller(screen);
+        c.pause().stop().destroy();
+        OPENED.remove(c);
+    }
+
+    /** The banner timers' threads that still run. */
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     static ActivityController<?> controller(Activity activity) {

@@ -125,6 +125,22 @@ public class MembershipJobsTest {
         assertEquals("", plans.tv_applied_text.getText().toString());
     }
 
+    /** A server that answers with an HTTP error: each request of the plans screen says so and closes its dialog. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        HomeActivity home = TestHost.loggedInHome(TestHost.PHONE);
+        TestHost.idleUntil(() -> home.findViewById(R.id.ll_join_now) != null);
+        TestHost.serverErrors();
+        MemberShipActivity plans = join(home).get();
+        TestHost.failed();
+        plans.tv_terms.performClick();
+        TestHost.failed();
+        plans.ed_referral_code.setText("TEST1001");
+        plans.tv_apply_button.performClick();
+        TestHost.failed();
+        assertEquals("", plans.tv_applied_text.getText().toString());
+    }
+
     /** Join on Home's membership prompt. */
     private static ActivityController<MemberShipActivity> join(HomeActivity home) {
         TestHost.idleUntil(() -> home.findViewById(R.id.ll_join_now) != null);

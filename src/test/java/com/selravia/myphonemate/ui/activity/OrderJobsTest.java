@@ -143,6 +143,9 @@ public class OrderJobsTest {
     @Test
     public void razorpayPlacesTheOrderOnlyWhenPaid() {
         CheckoutActivity checkout = checkout(1);
+        // Points ticked, then unticked: the order uses none.
+        checkout.check_credits.performClick();
+        checkout.check_credits.performClick();
         checkout.ll_make_payemnt_button.performClick();
         // Proceed tapped as the screen opens, before the gateways asked for have come in.
         ActivityController<PaymentActivity> opening = Robolectric.buildActivity(PaymentActivity.class,
@@ -168,6 +171,7 @@ public class OrderJobsTest {
         OrderCompleteActivity complete = TestHost.next(payment, OrderCompleteActivity.class);
         // The first order: none was placed for the unpaid try.
         assertEquals("#MPM1001", complete.tv_order_id.getText().toString());
+        assertEquals("0", TestHost.store().getAsJsonArray("orders").get(0).getAsJsonObject().get("used_credits").getAsString());
         cartIsEmpty(complete);
     }
 
@@ -225,9 +229,43 @@ public class OrderJobsTest {
     /** A server that answers with an HTTP error: each screen says so and closes its dialog. */
     @Test
     public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        MyOrdersActivity orders = myOrders(orderWithPoints());
+        View order = row(orders.recycler_order_items, 0);
+        CheckoutActivity checkout = checkout(1);
+        PaymentActivity payment = payment(checkout);
+        settle();
         TestHost.serverErrors();
-        myOrders(home);
-        toast("No Internet Please check your internet");
+        TestHost.fails(() -> myOrders(home));
+        TestHost.fails(() -> {
+            order.findViewById(R.id.ll_order_detail_button).performClick();
+            TestHost.next(orders, OrderDetailActivity.class);
+        });
+        TestHost.fails(() -> {
+            order.findViewById(R.id.ll_invoice_button).performClick();
+            TestHost.next(orders, InvoiceActivity.class);
+        });
+        TestHost.fails(() -> {
+            order.findViewById(R.id.ll_cancel_button).performClick();
+            confirm("Are you sure you want to cancel this order?");
+        });
+        TestHost.fails(() -> payment(checkout));
+        TestHost.fails(() -> {
+            Checkout.succeedNextPayment("pay_order_1");
+            payment.ll_proceed_pay_button.performClick();
+        });
+        TestHost.fails(() -> {
+            row(payment.recycler_payment_items, 1).findViewById(R.id.ll_main_container).performClick();
+            payment.ll_proceed_pay_button.performClick();
+        });
+        TestHost.fails(() -> checkout.ll_view_offer.performClick());
+        TestHost.fails(() -> {
+            checkout.ed_promocode.setText("save50");
+            checkout.tv_apply_code_button.performClick();
+        });
+        TestHost.fails(() -> {
+            checkout.check_credits.performClick();
+            checkout.ll_make_payemnt_button.performClick();
+        });
     }
 
     @Test

@@ -51,6 +51,15 @@ public class SettingJobsTest {
         assertTrue(page.tv_content.getText().toString().contains("Orders are shipped within 3 working days."));
     }
 
+    /** A server that answers with an HTTP error: the settings screen says so and closes its dialog. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        HomeActivity home = TestHost.loggedInHome(TestHost.PHONE);
+        TestHost.serverErrors();
+        drawer(home, R.id.settings, SettingActivity.class);
+        TestHost.failed();
+    }
+
     @Test
     public void memberHidesAndShowsPrices() throws Exception {
         HomeActivity home = TestHost.loggedInHome(TestHost.PHONE);

@@ -18,6 +18,8 @@ import com.selravia.myphonemate.model.LoginData;
 import com.selravia.myphonemate.receiver.MySMSBroadCastReceiver;
 import com.selravia.myphonemate.util.SharedPrefrences;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -223,6 +225,45 @@ public class SignInJobsTest {
         SplashActivity splash = StartUpTest.launch();
         TestHost.afterSplash();
         TestHost.next(splash, LogiActivity.class);
+    }
+
+    /** A server that answers with an HTTP error: each screen says so, closes its dialog and signs no one in. */
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        LogiActivity login = login();
+        RegisterOption option = registerOption(login);
+        option.radio_individual.performClick();
+        option.tv_cont_button.performClick();
+        RegisterAsIndividual individual = TestHost.next(option, RegisterAsIndividual.class);
+        individual.ed_first_name.setText("Ann");
+        individual.ed_last_name.setText("Lee");
+        individual.ed_email.setText("ann.lee@mail.com");
+        individual.check_terms.performClick();
+        individual.tv_regi_button.performClick();
+        OTPVerifyActivity otp = openOtp(individual);
+        awaitSent();
+        fill(TestHost.lastOtp(NEW_PHONE));
+        otp.tv_verify_button.performClick();
+        // The code is verified; the registration that follows meets the failing server.
+        OkHttpClient otpService = (OkHttpClient) ApiClient.getFactorClient().callFactory();
+        while (otpService.dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        TestHost.serverErrors();
+        TestHost.failed();
+        assertNothingStarted(otp);
+        assertNull(SharedPrefrences.getLoginData(otp));
+        individual.tv_terms.performClick();
+        TestHost.failed();
+        option.radio_business.performClick();
+        option.tv_cont_button.performClick();
+        TestHost.next(option, RegisterAsBusiness.class).tv_terms.performClick();
+        TestHost.failed();
+        login.tv_term_cond.performClick();
+        TestHost.failed();
+        login.tv_next_button.performClick();
+        TestHost.failed();
+        assertNothingStarted(login);
     }
 
     private static LogiActivity login() {

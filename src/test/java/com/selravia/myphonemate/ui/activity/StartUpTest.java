@@ -12,9 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -37,6 +40,15 @@ public class StartUpTest {
         TestHost.afterSplash();
         TestHost.next(splash, LogiActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheWaitOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        TestHost.afterSplash();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

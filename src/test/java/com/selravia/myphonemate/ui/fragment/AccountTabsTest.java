@@ -2,7 +2,10 @@ package com.selravia.myphonemate.ui.fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -21,6 +24,7 @@ import com.selravia.myphonemate.ui.activity.HomeActivity;
 import com.selravia.myphonemate.ui.activity.MemberShipActivity;
 import com.selravia.myphonemate.ui.activity.MyPointsActivity;
 import com.selravia.myphonemate.ui.activity.MyPorfileActivity;
+import com.selravia.myphonemate.ui.activity.OfferRewardActivity;
 import com.selravia.myphonemate.ui.activity.UserSteps;
 import com.selravia.myphonemate.util.SharedPrefrences;
 
@@ -30,15 +34,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Locale;
 
+import static com.selravia.myphonemate.ui.activity.CartJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My Account's four tabs, opened from Home's side drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +91,25 @@ public class AccountTabsTest {
         p.spinner_comp_type.setSelection(2);
         p.ed_paytm_no.setText("9000000009");
         p.tv_save_button.performClick();
+        p.tv_save_button.performClick();
         TestHost.idleUntil(() -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
         assertEquals("Ravi", p.tv_first_name.getText().toString());
         assertEquals("Partnership Firm", p.tv_company_type.getText().toString());
         assertEquals("9000000009", p.tv_paytm_no.getText().toString());
         assertEquals("Ravi", SharedPrefrences.getLoginData(account.get()).getData().getName());
         assertEquals("9000000009", GlobalApplicationClass.LOGIN_RESPONSE.getData().getUserOtherDetail().getPaytmNumber());
+    }
+
+    @Test
+    public void profileWithoutGstOrBankDetailsStillShowsTheRest() {
+        GlobalApplicationClass.LOGIN_RESPONSE.getData().setGST(null);
+        GlobalApplicationClass.LOGIN_RESPONSE.getData().setUserOtherDetail(null);
+        MyProfileFragment p = tab(openAccount().get(), MyProfileFragment.class);
+        assertEquals("", p.tv_gst_no.getText().toString());
+        assertEquals("test.user@example.com", p.tv_email.getText().toString());
+        assertEquals("test.user@example.com", p.ed_email.getText().toString());
+        assertEquals(6, p.spinner_comp_type.getCount());
     }
 
     @Test
@@ -167,6 +190,72 @@ public class AccountTabsTest {
         assertEquals(LocalDate.now().plusDays(182).format(DateTimeFormatter.ofPattern("dd, MMM yyyy", Locale.getDefault())),
                 member.tv_expiry_date.getText().toString());
         assertEquals(View.GONE, member.tv_member_button.getVisibility());
+    }
+
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        ActivityController<MyPorfileActivity> account = openAccount();
+        account.get().findViewById(R.id.ll_addr).performClick();
+        AddressFragment a = tab(account.get(), AddressFragment.class);
+        View seeded = UserSteps.row(a.recycler_addr_items, 0);
+        settle();
+        TestHost.serverErrors();
+        TestHost.fails(() -> {
+            seeded.findViewById(R.id.ll_delete_button).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        });
+        TestHost.fails(() -> account.pause().stop().restart().resume());
+        TestHost.fails(() -> account.get().findViewById(R.id.ll_trans).performClick());
+        TestHost.fails(() -> account.get().findViewById(R.id.ll_membership).performClick());
+        account.get().findViewById(R.id.ll_profile).performClick();
+        MyProfileFragment p = tab(account.get(), MyProfileFragment.class);
+        TestHost.fails(() -> {
+            p.tv_edit_button.performClick();
+            p.ed_company_name.setText("Ravi Covers");
+            p.spinner_comp_type.setSelection(2);
+            p.tv_save_button.performClick();
+        });
+        drawer(home, R.id.offer_and_rewards);
+        Activity[] offers = new Activity[1];
+        TestHost.fails(() -> offers[0] = TestHost.next(home, OfferRewardActivity.class));
+        TestHost.fails(() -> offers[0].findViewById(R.id.ll_reward).performClick());
+    }
+
+    @Test
+    public void recreatedOrLeftScreensUseOnlyTheLiveActivity() throws Exception {
+        ActivityController<MyPorfileActivity> account = openAccount();
+        for (Class<? extends Fragment> shown : new Class[]{TransacFragment.class, MembershipFragment.class}) {
+            account.get().findViewById(shown == TransacFragment.class ? R.id.ll_trans : R.id.ll_membership).performClick();
+            tab(account.get(), shown);
+            settle();
+            int before = ShadowDialog.getShownDialogs().size();
+            account.recreate();
+            settle();
+            onLive(account.get(), before);
+        }
+
+        account.get().findViewById(R.id.ll_membership).performClick();
+        account.get().getSupportFragmentManager().executePendingTransactions();
+        MembershipFragment m = (MembershipFragment) account.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ShadowToast.reset();
+        account.get().finish();
+        account.pause().stop().destroy();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", m.tv_member_msg.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+
+
+    /** The dialogs shown since `before` all belong to the live screen. */
+    static void onLive(Activity screen, int before) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertTrue(shown.size() > before);
+        for (Dialog d : shown.subList(before, shown.size())) {
+            assertSame(screen, ((ContextWrapper) d.getContext()).getBaseContext());
+        }
     }
 
     /** My Account from Home's drawer, kept as a controller so it can be returned to. */

@@ -1,6 +1,7 @@
 package com.selravia.myphonemate.ui.fragment;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,17 +20,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import static com.selravia.myphonemate.ui.activity.CartJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpSupportJobsTest {
+    private ActivityController<HelpSupportActivity> screen;
     private HelpSupportActivity help;
 
     @Before
@@ -37,7 +42,8 @@ public class HelpSupportJobsTest {
         TestHost.startBackend();
         HomeActivity home = TestHost.loggedInHome(TestHost.PHONE);
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.help_and_support, 0);
-        help = TestHost.next(home, HelpSupportActivity.class);
+        screen = TestHost.nextController(home, HelpSupportActivity.class);
+        help = screen.get();
     }
 
     private <T> T tab(Class<T> fragment) {
@@ -116,6 +122,42 @@ public class HelpSupportJobsTest {
         assertEquals("How do I earn points?", text(list.getChildAt(2), R.id.tv_question));
         assertEquals("Buy a membership, refer friends and use promo codes with cashback.", text(list.getChildAt(2), R.id.tv_answer));
     }
+
+    @Test
+    public void serverErrorsAreShownAndCloseTheDialog() throws Exception {
+        ContactFragment contact = tab(ContactFragment.class);
+        TestHost.idleUntil(() -> contact.tv_phone_no.getText().length() > 0);
+        TestHost.serverErrors();
+        TestHost.fails(() -> submit(contact, "test.user@example.com", "Late order", "Where is my order?"));
+        TestHost.fails(() -> help.findViewById(R.id.ll_faq).performClick());
+        TestHost.fails(() -> help.findViewById(R.id.ll_contact).performClick());
+    }
+
+    @Test
+    public void faqRecreatedOrLeftUsesOnlyTheLiveActivity() throws Exception {
+        help.findViewById(R.id.ll_faq).performClick();
+        tab(FAQFragment.class);
+        settle();
+        int before = ShadowDialog.getShownDialogs().size();
+        screen.recreate();
+        help = screen.get();
+        settle();
+        AccountTabsTest.onLive(help, before);
+
+        help.findViewById(R.id.ll_faq).performClick();
+        help.getSupportFragmentManager().executePendingTransactions();
+        FAQFragment faq = (FAQFragment) help.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ShadowToast.reset();
+        help.finish();
+        screen.pause().stop().destroy();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(faq.expListView.getExpandableListAdapter());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+
 
     @Test
     public void chatOpensConversationsWithTheUser() {
