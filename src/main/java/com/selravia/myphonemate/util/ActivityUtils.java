@@ -79,11 +79,11 @@ public class ActivityUtils {
 	}
 
 	/**
-	 * Runs one ping and blocks the calling thread until it exits, at most a second, as callers run
+	 * Runs one ping and blocks the calling thread until it exits, at most two seconds, as callers run
 	 * on the main thread. Exit code 0 means a reply came back; any exception yields false.
 	 */
 	public static boolean isConnected() {
-		String command = "ping -c 1 -W 1 " + System.getProperty("myphonemate.host", "google.com").split(":")[0];
+		String command = "ping -c 1 -W 2 " + System.getProperty("myphonemate.host", "google.com").split(":")[0];
 		Log.e("test", "is internet is available....");
 		try {
 			Log.e("test", "is internet is available....1");
