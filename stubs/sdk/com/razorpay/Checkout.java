@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Razorpay checkout SDK (billing), which no registry serves. No money moves and
- * no server is contacted. open(activity, options) answers the activity, which must implement
+ * Stand-in for the Razorpay checkout SDK (billing, which is not rebuilt here). No money moves
+ * and no server is contacted. open(activity, options) answers the activity, which must implement
  * PaymentResultListener. By default every payment answers UNPAID: onPaymentError(0, ..).
  * onPaymentSuccess(..) is never called unless a test has called succeedNextPayment(paymentId);
  * then the next payment (only that one) answers onPaymentSuccess(paymentId), if its options give

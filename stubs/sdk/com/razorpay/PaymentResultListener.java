@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Razorpay checkout SDK (billing), which no registry serves: the result
+ * Stand-in for the Razorpay checkout SDK (billing, which is not rebuilt here): the result
  * callbacks, implemented by the activity that calls Checkout.open(..).
  */
 package com.razorpay;

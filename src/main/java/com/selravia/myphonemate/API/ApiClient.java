@@ -1,7 +1,5 @@
 package com.selravia.myphonemate.API;
 
-import com.google.gson.GsonBuilder;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -23,9 +21,6 @@ public class ApiClient {
 
     public static Retrofit getClient() {
         if (retrofit == null) {
-            new GsonBuilder()
-                    .setLenient()
-                    .create();
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -36,9 +31,6 @@ public class ApiClient {
 
     public static Retrofit getPaytmChecksumClient(String base_url) {
         if (paytmRetrofit == null) {
-            new GsonBuilder()
-                    .setLenient()
-                    .create();
             paytmRetrofit = new Retrofit.Builder()
                     .baseUrl(base_url)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -49,9 +41,6 @@ public class ApiClient {
 
     public static Retrofit getFactorClient() {
         if (factorRetrofit == null) {
-            new GsonBuilder()
-                    .setLenient()
-                    .create();
             factorRetrofit = new Retrofit.Builder()
                     .baseUrl(FACTOR_BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())

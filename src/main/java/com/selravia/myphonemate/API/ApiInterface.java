@@ -160,11 +160,11 @@ public interface ApiInterface {
                                  @Field("product_id") String productId);
 
     @POST("globalaction")
-    Call<CartResponse> addToCartCustomizedCase(@Body RequestBody userId);
+    Call<CartResponse> addToCartCustomizedCase(@Body RequestBody requestBody);
 
     @FormUrlEncoded
     @POST("globalaction")
-    Call<CartResponse> deleteIem(@Field("action") String action,
+    Call<CartResponse> deleteItem(@Field("action") String action,
                                  @Field("cart_row_id") String rowId,
                                  @Field("user_id") String userId);
 
@@ -213,7 +213,7 @@ public interface ApiInterface {
                                         @Field("final_amount") String finalAmount,
                                         @Field("order_items") String items,
                                         @Field("payment_gateway") String paymentType,
-                                        @Field("transection_id") String transTd,
+                                        @Field("transection_id") String transId,
                                         @Field("transection_status") String transStatus,
                                         @Field("user_credits") String user_credits,
                                         @Field("shipping_charges") String shipping_charges,
@@ -262,7 +262,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("globalaction")
-    Call<BrochureResponse> getReferEarn(@Field("action") String action);
+    Call<BrochureResponse> getBrochure(@Field("action") String action);
 
 
     // HOME PRODUCTS
@@ -334,7 +334,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("globalaction")
-    Call<ProductDetailResponse> getProductDtails(@Field("action") String action,
+    Call<ProductDetailResponse> getProductDetails(@Field("action") String action,
                                                  @Field("product_id") String productId);
 
 

@@ -76,7 +76,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Always returns the launcher mipmap, whatever the SDK level.
      */
     private int getNotificationIcon() {
-        boolean useWhiteIcon = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
         return R.mipmap.ic_launcher;
     }
 }

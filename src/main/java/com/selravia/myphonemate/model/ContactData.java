@@ -16,7 +16,7 @@ public class ContactData implements Serializable {
      */
     @SerializedName("enail_us")
     @Expose
-    private String enailUs;
+    private String emailUs;
 
     public String getCallUs() {
         return callUs;
@@ -26,12 +26,12 @@ public class ContactData implements Serializable {
         this.callUs = callUs;
     }
 
-    public String getEnailUs() {
-        return enailUs;
+    public String getEmailUs() {
+        return emailUs;
     }
 
-    public void setEnailUs(String enailUs) {
-        this.enailUs = enailUs;
+    public void setEmailUs(String emailUs) {
+        this.emailUs = emailUs;
     }
 
 }

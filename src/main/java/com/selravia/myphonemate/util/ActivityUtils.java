@@ -187,7 +187,6 @@ public class ActivityUtils {
 			String dayOfTheWeek = (String) DateFormat.format("EEE", sourceDate);
 			String day = (String) DateFormat.format("dd", sourceDate);
 			String monthString = (String) DateFormat.format("MMM", sourceDate);
-			String monthNumber = (String) DateFormat.format("MM", sourceDate);
 			String year = (String) DateFormat.format("yyyy", sourceDate);
 			targetdatevalue = dayOfTheWeek + ", " + monthString + " " + day + " " + year;
 
@@ -234,7 +233,6 @@ public class ActivityUtils {
 			String dayOfTheWeek = (String) DateFormat.format("EEE", sourceDate);
 			String day = (String) DateFormat.format("dd", sourceDate);
 			String monthString = (String) DateFormat.format("MMM", sourceDate);
-			String monthNumber = (String) DateFormat.format("MM", sourceDate);
 			String year = (String) DateFormat.format("yyyy", sourceDate);
 			targetdatevalue = day + ", " + monthString + " " + year;
 

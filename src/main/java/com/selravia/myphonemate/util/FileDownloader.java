@@ -11,14 +11,14 @@ public class FileDownloader {
 
     private static final int MEGABYTE = 1024 * 1024;
 
-    public static void downloadFile(String fileUrl, File directory) {
+    public static void downloadFile(String fileUrl, File outputFile) {
         try {
             URL url = new URL(fileUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
             InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
 
             byte[] buffer = new byte[MEGABYTE];
             int bufferLength;

@@ -52,7 +52,7 @@ public class SharedPrefrences {
         return true;
     }
 
-    public static boolean saveBrouserData(Activity activity, String match) {
+    public static boolean saveBrochureData(Activity activity, String match) {
         SharedPreferences mPrefs = activity.getSharedPreferences("bro_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         Gson gson = new Gson();
@@ -64,13 +64,12 @@ public class SharedPrefrences {
         return true;
     }
 
-    public static String getBrouserData(Context activity) {
+    public static String getBrochureData(Context activity) {
         SharedPreferences mPrefs = activity.getSharedPreferences("bro_data", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
-        String lan = mPrefs.getString("MyObject", "");
+        String value = mPrefs.getString("MyObject", "");
         // Removes every double quote, including any that were part of the saved value.
-        lan = lan.replace("\"", "");
-        return lan;
+        value = value.replace("\"", "");
+        return value;
     }
 
     public static boolean saveInvoiceData(Activity activity, String match) {
@@ -85,10 +84,9 @@ public class SharedPrefrences {
 
     public static String getInvoiceData(Context activity) {
         SharedPreferences mPrefs = activity.getSharedPreferences("invoice_data", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
-        String lan = mPrefs.getString("MyObject", "");
-        lan = lan.replace("\"", "");
-        return lan;
+        String value = mPrefs.getString("MyObject", "");
+        value = value.replace("\"", "");
+        return value;
     }
 
 
@@ -103,9 +101,9 @@ public class SharedPrefrences {
     }
 
 
-    public static double getGPSLat(Activity crctActivity) {
+    public static double getGPSLat(Activity activity) {
         double lat = 0.0;
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(crctActivity);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         // With nothing stored, the default bits 1L decode to Double.MIN_VALUE (about 4.9E-324),
         // not 0.0.
         lat = Double.longBitsToDouble(prefs.getLong(PREFS_KEY_LAT, 1L));
@@ -113,9 +111,9 @@ public class SharedPrefrences {
     }
 
 
-    public static double getGPSLong(Activity crctActivity) {
+    public static double getGPSLong(Activity activity) {
         double lng = 0.0;
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(crctActivity);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         lng = Double.longBitsToDouble(prefs.getLong(PREFS_KEY_LNG, 1L));
         return lng;
     }
@@ -133,10 +131,9 @@ public class SharedPrefrences {
 
     public static String getGCMData(Activity activity) {
         SharedPreferences mPrefs = activity.getSharedPreferences("gcm_data", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
-        String lan = mPrefs.getString("MyObject", "");
-        lan = lan.replace("\"", "");
-        return lan;
+        String value = mPrefs.getString("MyObject", "");
+        value = value.replace("\"", "");
+        return value;
     }
 
     public static boolean saveHidePriceData(Activity activity, String match) {
@@ -151,11 +148,10 @@ public class SharedPrefrences {
 
     public static String getHidePriceData(Context activity) {
         SharedPreferences mPrefs = activity.getSharedPreferences("price_data", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         // Defaults to "no", so isPricesHide reports false until a value is saved.
-        String lan = mPrefs.getString("MyObject", "no");
-        lan = lan.replace("\"", "");
-        return lan;
+        String value = mPrefs.getString("MyObject", "no");
+        value = value.replace("\"", "");
+        return value;
     }
 
     public static boolean saveIsFirstTime(Activity activity, String match) {
@@ -170,11 +166,10 @@ public class SharedPrefrences {
 
     public static String getIsFirstTime(Context activity) {
         SharedPreferences mPrefs = activity.getSharedPreferences("is_first_data", Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         // Defaults to "no" when nothing has been saved.
-        String lan = mPrefs.getString("MyObject", "no");
-        lan = lan.replace("\"", "");
-        return lan;
+        String value = mPrefs.getString("MyObject", "no");
+        value = value.replace("\"", "");
+        return value;
     }
 
 }

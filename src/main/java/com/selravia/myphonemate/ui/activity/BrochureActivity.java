@@ -72,17 +72,17 @@ public class BrochureActivity extends BaseActivity implements OnPageChangeListen
             @Override
             public void onClick(View v) {
 
-                String svaedFileName = SharedPrefrences.getBrouserData(BrochureActivity.this);
+                String savedFileName = SharedPrefrences.getBrochureData(BrochureActivity.this);
                 // An empty saved name means no brochure has been downloaded yet. The file path is
                 // built as external storage + "/MPM/" + saved name.
-                if (svaedFileName.length() > 0) {
-                    File pdfFile = new File(Environment.getExternalStorageDirectory() + "/MPM/" + svaedFileName);
+                if (savedFileName.length() > 0) {
+                    File pdfFile = new File(Environment.getExternalStorageDirectory() + "/MPM/" + savedFileName);
 
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                    Uri screenshotUri = Uri.fromFile(pdfFile);
+                    Uri pdfUri = Uri.fromFile(pdfFile);
 
                     sharingIntent.setType("*/*");
-                    sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);
                     BrochureActivity.this.startActivity(Intent.createChooser(sharingIntent, "Share image using"));
                 } else {
                     Toast.makeText(BrochureActivity.this, "File is empty", Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class BrochureActivity extends BaseActivity implements OnPageChangeListen
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
-            Call<BrochureResponse> call = apiService.getReferEarn(action);
+            Call<BrochureResponse> call = apiService.getBrochure(action);
             call.enqueue(new Callback<BrochureResponse>() {
                 @Override
                 public void onResponse(Call<BrochureResponse> call, Response<BrochureResponse> response) {
@@ -142,7 +142,7 @@ public class BrochureActivity extends BaseActivity implements OnPageChangeListen
                         Log.e("test", "registration response : OTP:" + data.getMsg());
 
                         if (data.getData().getFieldValue().length() > 0) {
-                            String svaedFileName = SharedPrefrences.getBrouserData(BrochureActivity.this);
+                            String savedFileName = SharedPrefrences.getBrochureData(BrochureActivity.this);
 
                             String path = data.getData().getFieldValue();
                             // The name keeps its leading slash: "a/b/x.pdf" gives "/x.pdf". The
@@ -150,14 +150,14 @@ public class BrochureActivity extends BaseActivity implements OnPageChangeListen
                             // matches.
                             String fileName = path.substring(path.lastIndexOf("/"), path.length());
 
-                            Log.e("test", "testing...file..." + fileName+"..."+svaedFileName);
+                            Log.e("test", "testing...file..." + fileName+"..."+savedFileName);
                             // The brochure is downloaded only when the server's file name differs
                             // from the saved one, ignoring case. Otherwise the stored copy is
                             // shown.
-                            if (!svaedFileName.equalsIgnoreCase("" + fileName)) {
+                            if (!savedFileName.equalsIgnoreCase("" + fileName)) {
                                download(data.getData().getFieldValue(),fileName);
                             } else {
-                                view(svaedFileName);
+                                view(savedFileName);
                                 pd.dismiss();
                             }
                         } else {
@@ -214,7 +214,7 @@ public class BrochureActivity extends BaseActivity implements OnPageChangeListen
         protected void onPostExecute(String fileName) {
             super.onPostExecute(fileName);
             Toast.makeText(BrochureActivity.this, "Downloaded", Toast.LENGTH_SHORT).show();
-            SharedPrefrences.saveBrouserData(BrochureActivity.this, fileName);
+            SharedPrefrences.saveBrochureData(BrochureActivity.this, fileName);
             view(fileName);
             pd.dismiss();
 

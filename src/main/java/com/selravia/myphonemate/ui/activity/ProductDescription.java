@@ -228,7 +228,7 @@ public class ProductDescription extends BaseActivity {
                     ApiClient.getClient().create(ApiInterface.class);
 
 
-            Call<ProductDetailResponse> call = apiService.getProductDtails(action, product_id);
+            Call<ProductDetailResponse> call = apiService.getProductDetails(action, product_id);
             detailCall = call;
             call.enqueue(new Callback<ProductDetailResponse>() {
                 @Override

@@ -154,7 +154,7 @@ public class ReviewCartActivity extends BaseActivity implements View.OnClickList
             if (api_type.equalsIgnoreCase("update_qty")) {
                 call = apiService.updateQTY(action, cart_row_id, product_qty, user_id);
             } else if (api_type.equalsIgnoreCase("delete_item")) {
-                call = apiService.deleteIem(action, cart_row_id, user_id);
+                call = apiService.deleteItem(action, cart_row_id, user_id);
             } else {
                 call = apiService.getCartDetail(action, user_id);
             }

@@ -126,7 +126,7 @@ public class ContactFragment extends Fragment {
                     if (data.getStatus() == 1) {
                         Log.e("test", "registration response : OTP:" + data.getMsg());
                         tv_phone_no.setText(data.getData().getCallUs());
-                        tv_email.setText(data.getData().getEnailUs());
+                        tv_email.setText(data.getData().getEmailUs());
                     } else {
                         Toast.makeText(activity, "" + data.getErrormsg(), Toast.LENGTH_SHORT).show();
                     }

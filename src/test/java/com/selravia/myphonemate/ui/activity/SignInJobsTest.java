@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sign-in and registration jobs (issue #5), run from the app's start against the stand-in. */
+/** The sign-in and registration jobs, run from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private static final String NEW_PHONE = "9000000001";
