@@ -243,7 +243,7 @@ public class ChooseDesignActivity extends BaseActivity implements View.OnClickLi
                         if (DesignerCaseActivity.SELECTED_BRAND.length() > 0) {
                             // The count shown is the server's total, not the size of the loaded
                             // list. The text appears only when a brand is selected.
-                            tv_case_info.setText(data.getProductdata().getTotal() + " Designs found for " + DesignerCaseActivity.SELECTED_BRAND + " " + DesignerCaseActivity.SELECETED_MODEL);
+                            tv_case_info.setText(data.getProductdata().getTotal() + " Designs found for " + DesignerCaseActivity.SELECTED_BRAND + " " + DesignerCaseActivity.SELECTED_MODEL);
                         } else {
                             tv_case_info.setText("");
                         }

@@ -175,13 +175,13 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
             case R.id.ll_add_to_cart:
                 // These are spinner positions, not ids. The ids are looked up with the same
                 // position - 1 offset before sending.
-                int brand_id = spinner_brand.getSelectedItemPosition();
+                int brandPos = spinner_brand.getSelectedItemPosition();
 
-                if(brand_id>0){
-                    int model_id = spinner_model.getSelectedItemPosition();
-                   if(model_id>0){
-                      String bId =  ""+brandResponse.getData().get(brand_id-1).getId();
-                      String mId =  ""+modelResponse.getData().get(model_id-1).getId();
+                if(brandPos>0){
+                    int modelPos = spinner_model.getSelectedItemPosition();
+                   if(modelPos>0){
+                      String bId =  ""+brandResponse.getData().get(brandPos-1).getId();
+                      String mId =  ""+modelResponse.getData().get(modelPos-1).getId();
                        // Only the first picked image is uploaded, which matches the picker limit
                        // of 1.
                        if(images!=null && images.get(0) !=null){
@@ -382,10 +382,10 @@ public class CustomizedCaseActivity  extends BaseActivity implements View.OnClic
             builder.addFormDataPart("user_id", ""+user_id);
             builder.addFormDataPart("brand_id", ""+brand_id);
             builder.addFormDataPart("model_id", ""+model_id);
-            File file2 = new File(image);
+            File imageFile = new File(image);
             // The image is sent as a file part named user_image, using the file's own name. The
             // file is read from the local path the picker returned.
-            builder.addFormDataPart("user_image", file2.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file2));
+            builder.addFormDataPart("user_image", imageFile.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), imageFile));
 
             MultipartBody requestBody = builder.build();
 

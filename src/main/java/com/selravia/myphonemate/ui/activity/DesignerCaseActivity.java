@@ -87,7 +87,7 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
     public static String CATEGORY_IDS="";
     public static String  FILTER_COUNT="";
     public static String SELECTED_BRAND="";
-    public static String SELECETED_MODEL="";
+    public static String SELECTED_MODEL="";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -205,7 +205,7 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
                         CATEGORY_IDS=category;
                         FILTER_COUNT=count+"";
                         SELECTED_BRAND=brand_name;
-                        SELECETED_MODEL=model_name;
+                        SELECTED_MODEL=model_name;
 
                         ActivityUtils.ChangeActivityWIthoutFinish(DesignerCaseActivity.this,ChooseDesignActivity.class);
                     }else{
@@ -239,7 +239,7 @@ public class DesignerCaseActivity extends BaseActivity implements View.OnClickLi
         CATEGORY_IDS="";
         FILTER_COUNT="";
         SELECTED_BRAND="";
-        SELECETED_MODEL="";
+        SELECTED_MODEL="";
         categoryDataArrayList.clear();
         if(brandCall!=null)
         {

@@ -46,10 +46,7 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
         img_contact.setColorFilter(getResources().getColor(R.color.colorAccent));
         img_faq.setColorFilter(getResources().getColor(R.color.profile_img_back));
         img_chat.setColorFilter(getResources().getColor(R.color.profile_img_back));
-        ContactFragment contactFragment = new ContactFragment();
-        // newInstance is called on a freshly built instance; the fragment it returns is the one
-        // shown.
-        changeFragment(contactFragment.newInstance(HelpSupportActivity.this));
+        changeFragment(ContactFragment.newInstance(HelpSupportActivity.this));
     }
 
     @Override
@@ -61,20 +58,17 @@ public class HelpSupportActivity extends BaseActivity implements View.OnClickLis
                 img_contact.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_faq.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_chat.setColorFilter(getResources().getColor(R.color.colorAccent));
-                ChatFragment chatFragment = new ChatFragment();
-                changeFragment(chatFragment.newInstance(HelpSupportActivity.this));
+                changeFragment(ChatFragment.newInstance(HelpSupportActivity.this));
                 break;
             case R.id.ll_contact: img_contact.setColorFilter(getResources().getColor(R.color.colorAccent));
                 img_faq.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_chat.setColorFilter(getResources().getColor(R.color.profile_img_back));
-                ContactFragment contactFragment = new ContactFragment();
-                changeFragment(contactFragment.newInstance(HelpSupportActivity.this));
+                changeFragment(ContactFragment.newInstance(HelpSupportActivity.this));
                 break;
             case R.id.ll_faq:img_contact.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_faq.setColorFilter(getResources().getColor(R.color.colorAccent));
                 img_chat.setColorFilter(getResources().getColor(R.color.profile_img_back));
-                FAQFragment faqFragment = new FAQFragment();
-                changeFragment(faqFragment.newInstance(HelpSupportActivity.this));
+                changeFragment(FAQFragment.newInstance(HelpSupportActivity.this));
                 break;
         }
     }

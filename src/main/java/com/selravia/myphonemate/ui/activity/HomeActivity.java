@@ -134,9 +134,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         super.onCreateDrawer(txt_nav_icon);
         setToolBar("Reseller", true, true, false, false, true,false);
         FRAGM_MANAGER = getSupportFragmentManager();
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recycler_options.setLayoutManager(horizontalLayoutManagaer);
+        recycler_options.setLayoutManager(horizontalLayoutManager);
         recycler_options.setItemAnimator(new DefaultItemAnimator());
         homeOptionAdapter= new HomeOptionAdapter(HomeActivity.this,homeCreditsArrayList);
         recycler_options.setAdapter(homeOptionAdapter);
@@ -145,16 +145,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(HomeActivity.this, 2);
         recycler_gallery_items.setLayoutManager(gridLayoutManager);
         recycler_gallery_items.setAdapter(galleryAdapter);
-        LinearLayoutManager horizontalLayoutManagaer_seller
+        LinearLayoutManager horizontalLayoutManager_seller
                 = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recycler_seller_items.setLayoutManager(horizontalLayoutManagaer_seller);
+        recycler_seller_items.setLayoutManager(horizontalLayoutManager_seller);
         recycler_seller_items.setItemAnimator(new DefaultItemAnimator());
         bestSellerTrendingAdapter=new BestSellerTrendingAdapter(HomeActivity.this,bestsellingproductArrayList);
         recycler_seller_items.setAdapter(bestSellerTrendingAdapter);
 
-        LinearLayoutManager horizontalLayoutManagaer_trending
+        LinearLayoutManager horizontalLayoutManager_trending
                 = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        recycler_trending_items.setLayoutManager(horizontalLayoutManagaer_trending);
+        recycler_trending_items.setLayoutManager(horizontalLayoutManager_trending);
         recycler_trending_items.setItemAnimator(new DefaultItemAnimator());
         trendingAdapter=new BestSellerTrendingAdapter(HomeActivity.this,trendingproductArrayList);
         recycler_trending_items.setAdapter(trendingAdapter);

@@ -65,18 +65,18 @@ public class InvoiceActivity extends BaseActivity implements OnPageChangeListene
 
                 // An empty saved name means no invoice has finished downloading yet, so there is
                 // nothing to share.
-                String svaedFileName = SharedPrefrences.getInvoiceData(InvoiceActivity.this);
-                if (svaedFileName.length()>0){
+                String savedFileName = SharedPrefrences.getInvoiceData(InvoiceActivity.this);
+                if (savedFileName.length()>0){
                     // This path must match the one DownloadFile writes to: external storage,
                     // folder "MPM", then the saved name.
-                    File pdfFile = new File(Environment.getExternalStorageDirectory() + "/MPM/" + svaedFileName);
+                    File pdfFile = new File(Environment.getExternalStorageDirectory() + "/MPM/" + savedFileName);
 
 
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                    Uri screenshotUri = Uri.fromFile(pdfFile);
+                    Uri pdfUri = Uri.fromFile(pdfFile);
                     // The wildcard MIME type lets the chooser offer any app that accepts a stream.
                     sharingIntent.setType("*/*");
-                    sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                    sharingIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);
                     startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 
                 }else {
@@ -143,14 +143,14 @@ public class InvoiceActivity extends BaseActivity implements OnPageChangeListene
         }
 
         @Override
-        protected void onPostExecute(final String aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(final String fileName) {
+            super.onPostExecute(fileName);
             Toast.makeText(InvoiceActivity.this, "Downloaded", Toast.LENGTH_SHORT).show();
 
             // The saved name lets getInvoice skip the download and lets the share button find the
             // file.
-            SharedPrefrences.saveInvoiceData(InvoiceActivity.this, aVoid);
-            view(aVoid);
+            SharedPrefrences.saveInvoiceData(InvoiceActivity.this, fileName);
+            view(fileName);
             pd.dismiss();
         }
 
@@ -204,20 +204,20 @@ public class InvoiceActivity extends BaseActivity implements OnPageChangeListene
 
                         if (data.getData().getInvoice().length()>0){
 
-                            String svaedFileName = SharedPrefrences.getInvoiceData(InvoiceActivity.this);
+                            String savedFileName = SharedPrefrences.getInvoiceData(InvoiceActivity.this);
 
                             String path = data.getData().getInvoice();
                             // The name keeps its leading slash: ".../inv/123.pdf" gives
                             // "/123.pdf", and that form is what gets saved and compared.
                             String fileName = path.substring(path.lastIndexOf("/"), path.length());
-                            Log.e("test", "testing...file..." +fileName+"..."+svaedFileName);
+                            Log.e("test", "testing...file..." +fileName+"..."+savedFileName);
 
                             // A matching saved name means this invoice is already on disk, so it
                             // is shown without downloading again.
-                            if (!svaedFileName.equalsIgnoreCase(""+fileName)){
+                            if (!savedFileName.equalsIgnoreCase(""+fileName)){
                                 download(data.getData().getInvoice(),fileName);
                             }else {
-                                view(svaedFileName);
+                                view(savedFileName);
                                 pd.dismiss();
                             }
                         }else {
