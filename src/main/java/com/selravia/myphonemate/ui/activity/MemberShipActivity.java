@@ -78,7 +78,7 @@ public class MemberShipActivity extends AppCompatActivity implements View.OnClic
     /**
      * Becomes "yes" only after the server accepts a code.
      */
-    String isCodeAppiled = "no";
+    String isCodeApplied = "no";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class MemberShipActivity extends AppCompatActivity implements View.OnClic
                     if (check_accept_terms.isChecked()) {
                         // The code is copied out only when the server accepted one. Otherwise it
                         // is cleared so a code from an earlier visit is not carried into payment.
-                        if (isCodeAppiled.equalsIgnoreCase("yes")) {
+                        if (isCodeApplied.equalsIgnoreCase("yes")) {
                             APPLIED_REFERRAL_CODE = ed_referral_code.getText().toString().trim();
                         } else {
                             APPLIED_REFERRAL_CODE = "";
@@ -218,7 +218,7 @@ public class MemberShipActivity extends AppCompatActivity implements View.OnClic
                         // Example: referralpoints of 50 gives "Code Applied. You will get 50 extra
                         // credits upon enrolling for membership ".
                         tv_applied_text.setText("Code Applied. You will get " + data.getData().getReferralpoints() + " extra credits upon enrolling for membership ");
-                        isCodeAppiled = "yes";
+                        isCodeApplied = "yes";
 
                     } else {
                         Toast.makeText(activity, "" + data.getErrormsg(), Toast.LENGTH_SHORT).show();

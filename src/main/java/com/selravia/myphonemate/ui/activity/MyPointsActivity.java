@@ -95,9 +95,9 @@ public class MyPointsActivity extends BaseActivity {
                     return;
                 }
                 float mypoints = Float.parseFloat(HomeActivity.USER_CREDITS_DATA.getData().getUserCredits());
-                float reddemPoints = Float.parseFloat(REDEEM_POINTS);
+                float redeemPoints = Float.parseFloat(REDEEM_POINTS);
                 // An equal balance is enough. For example, 500 points can take a 500-point offer.
-                if(mypoints >= reddemPoints){
+                if(mypoints >= redeemPoints){
 
                     // Type "1" needs a payout account. The bank account number is checked first,
                     // then the second number; either one being non-empty opens

@@ -72,7 +72,6 @@ public class MyPorfileActivity extends BaseActivity implements View.OnClickListe
         img_trans.setColorFilter(getResources().getColor(R.color.profile_img_back));
         img_addr.setColorFilter(getResources().getColor(R.color.profile_img_back));
         img_member.setColorFilter(getResources().getColor(R.color.profile_img_back));
-        MyProfileFragment fragment = new MyProfileFragment();
         // The profile fragment is shown on start. newInstance receives this activity.
         changeFragment(MyProfileFragment.newInstance(this));
     }
@@ -88,7 +87,6 @@ public class MyPorfileActivity extends BaseActivity implements View.OnClickListe
                 img_trans.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_addr.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_member.setColorFilter(getResources().getColor(R.color.profile_img_back));
-                MyProfileFragment fragment = new MyProfileFragment();
                 changeFragment(MyProfileFragment.newInstance(this));
                 break;
 
@@ -97,7 +95,6 @@ public class MyPorfileActivity extends BaseActivity implements View.OnClickListe
                 img_trans.setColorFilter(getResources().getColor(R.color.colorAccent));
                 img_addr.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_member.setColorFilter(getResources().getColor(R.color.profile_img_back));
-                TransacFragment fragment1 = new TransacFragment();
                 changeFragment(TransacFragment.newInstance(this));
                 break;
 
@@ -106,7 +103,6 @@ public class MyPorfileActivity extends BaseActivity implements View.OnClickListe
                 img_trans.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_addr.setColorFilter(getResources().getColor(R.color.colorAccent));
                 img_member.setColorFilter(getResources().getColor(R.color.profile_img_back));
-                AddressFragment fragment2 = new AddressFragment();
                 changeFragment(AddressFragment.newInstance(this));
                 break;
 
@@ -115,7 +111,6 @@ public class MyPorfileActivity extends BaseActivity implements View.OnClickListe
                 img_trans.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_addr.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_member.setColorFilter(getResources().getColor(R.color.colorAccent));
-                MembershipFragment fragment3 = new MembershipFragment();
                 changeFragment(MembershipFragment.newInstance(this));
                 break;
         }

@@ -512,7 +512,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void register(String action, String first_name, String last_name, String phone_no,
-                         String user_type, String email, String compani_name,
+                         String user_type, String email, String company_name,
                          String company_type, String gst
             , String gcm_token) {
 
@@ -523,7 +523,7 @@ public class OTPVerifyActivity extends AppCompatActivity implements View.OnClick
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-            Call<LoginResponse> call = apiService.register(action, first_name, last_name, phone_no, user_type, email, compani_name, company_type, gst, gcm_token);
+            Call<LoginResponse> call = apiService.register(action, first_name, last_name, phone_no, user_type, email, company_name, company_type, gst, gcm_token);
             call.enqueue(new retrofit2.Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {

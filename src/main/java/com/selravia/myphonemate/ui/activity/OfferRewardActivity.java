@@ -51,8 +51,7 @@ public class OfferRewardActivity extends BaseActivity implements View.OnClickLis
         img_offer.setColorFilter(getResources().getColor(R.color.colorAccent));
         img_reward.setColorFilter(getResources().getColor(R.color.profile_img_back));
 
-        OfferFragment offerFragment = new OfferFragment();
-        changeFragment(offerFragment.newInstance(this));
+        changeFragment(OfferFragment.newInstance(this));
 
     }
 
@@ -64,14 +63,12 @@ public class OfferRewardActivity extends BaseActivity implements View.OnClickLis
             case R.id.ll_offer:
                 img_offer.setColorFilter(getResources().getColor(R.color.colorAccent));
                 img_reward.setColorFilter(getResources().getColor(R.color.profile_img_back));
-                OfferFragment offerFragment = new OfferFragment();
-                changeFragment(offerFragment.newInstance(this));
+                changeFragment(OfferFragment.newInstance(this));
                 break;
             case R.id.ll_reward:
                 img_offer.setColorFilter(getResources().getColor(R.color.profile_img_back));
                 img_reward.setColorFilter(getResources().getColor(R.color.colorAccent));
-                RewardFragment rewardFragment = new RewardFragment();
-                changeFragment(rewardFragment.newInstance(this));
+                changeFragment(RewardFragment.newInstance(this));
                 break;
         }
     }

@@ -37,7 +37,7 @@ public class OffersTerms extends BaseActivity {
         // API 24 adds the flags overload. Older versions use the overload that passes unhandled
         // tags to UlTagHandler.
         if (Build.VERSION.SDK_INT >= 24) {
-            tv_content.setText(Html.fromHtml(pagecontent, 4));
+            tv_content.setText(Html.fromHtml(pagecontent, Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM));
         } else {
             tv_content.setText(Html.fromHtml(pagecontent, null, new UlTagHandler()));
         }

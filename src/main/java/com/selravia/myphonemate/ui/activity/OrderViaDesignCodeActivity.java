@@ -184,9 +184,7 @@ public class OrderViaDesignCodeActivity extends BaseActivity implements View.OnC
                         if (modelPos > 0) {
                             // Same offset as the listener: brandPos 2 reads getData().get(1).
                             String brand = brandResponse.getData().get(brandPos - 1).getId() + "";
-                            String brandName = brandResponse.getData().get(brandPos - 1).getBrandName() + "";
                             String model = modelResponse.getData().get(modelPos - 1).getId() + "";
-                            String modelName = modelResponse.getData().get(modelPos - 1).getModelName() + "";
                             String design_code = ed_design_code.getText().toString().trim();
                             Log.e("test", "testing...." + brand + "..." + model + "..." + design_code);
                             getProducts("getProducts", brand, model, design_code);

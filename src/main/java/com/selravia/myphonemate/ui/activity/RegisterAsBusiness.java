@@ -118,7 +118,7 @@ public class RegisterAsBusiness extends AppCompatActivity implements View.OnClic
                             String companyType = compTypeList.get(comp_type_select_pos);
                             String firstName = ed_first_name.getText().toString().trim();
                             String lastName = ed_last_name.getText().toString().trim();
-                            String compNmae = ed_comp_name.getText().toString().trim();
+                            String compName = ed_comp_name.getText().toString().trim();
                             String email = ed_email.getText().toString().trim();
                             String gst = ed_gst.getText().toString().trim();
                             // These values are written into the shared static
@@ -126,7 +126,7 @@ public class RegisterAsBusiness extends AppCompatActivity implements View.OnClic
                             // they persist after leaving it.
                             RegisterOption.REGISTER_DATA.setFirst_name(firstName);
                             RegisterOption.REGISTER_DATA.setLast_name(lastName);
-                            RegisterOption.REGISTER_DATA.setCompany_name(compNmae);
+                            RegisterOption.REGISTER_DATA.setCompany_name(compName);
                             RegisterOption.REGISTER_DATA.setEmail(email);
                             RegisterOption.REGISTER_DATA.setGST(gst);
                             RegisterOption.REGISTER_DATA.setCompany_type(companyType);

@@ -73,8 +73,8 @@ public class RegisterAsIndividual extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.tv_regi_button:
                 // All three fields are required.
-                EditText[] edtiText = {ed_first_name,ed_last_name,ed_email};
-                if(ActivityUtils.validate(edtiText)){
+                EditText[] editText = {ed_first_name,ed_last_name,ed_email};
+                if(ActivityUtils.validate(editText)){
                     if(check_terms.isChecked()){
                         String firstName = ed_first_name.getText().toString().trim();
                         String lastName = ed_last_name.getText().toString().trim();

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Reassigned in every onCreate, so it holds the fragment manager of the most recently created
      * SettingActivity.
      */
-    public static FragmentManager FRAGMNT_MANAGER;
+    public static FragmentManager FRAGMENT_MANAGER;
     SettingAdapter settingAdapter;
     ArrayList<SettingData> settingDataArrayList = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         super.onCreateDrawer(txt_nav_icon);
-        FRAGMNT_MANAGER=getSupportFragmentManager();
+        FRAGMENT_MANAGER=getSupportFragmentManager();
 
         setToolBar("Settings", true, true, false, false, false, false);
 
@@ -202,11 +202,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void logoutDialog() {
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage("Are you sure you want to logout?");
-        builder1.setCancelable(true);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Are you sure you want to logout?");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -232,8 +232,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     public  void changeFragment(Fragment fragment){
