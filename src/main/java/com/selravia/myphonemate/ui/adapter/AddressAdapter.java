@@ -190,11 +190,11 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
      * other name deletes through SelectAddrActivity.
      */
     public void removeAddressDialog(final String address_id) {
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setMessage("Are you sure you want to delete this address?");
-        builder1.setCancelable(true);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("Are you sure you want to delete this address?");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -210,7 +210,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -218,8 +218,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
 
     }
 

@@ -121,7 +121,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.MyVi
         holder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cancellOrder("" + datalist.get(position).getId());
+                removeItemDialog("" + datalist.get(position).getId());
             }
         });
     }
@@ -172,13 +172,13 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.MyVi
      * The removeCartProduct request is sent only after "Yes". "No", back or an outside tap (the
      * dialog is cancelable) closes it with no request.
      */
-    public void cancellOrder(String item_id)
+    public void removeItemDialog(String item_id)
     {
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setMessage("Are you sure you want to remove item?");
-        builder1.setCancelable(true);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("Are you sure you want to remove item?");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -190,7 +190,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.MyVi
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -198,7 +198,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<CartItemsAdapter.MyVi
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 }

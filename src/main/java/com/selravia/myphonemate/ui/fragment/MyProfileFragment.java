@@ -247,7 +247,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                         String companyType = compTypeList.get(comp_type_select_pos);
                         String firstName = ed_first_name.getText().toString().trim();
                         String lastName = ed_last_name.getText().toString().trim();
-                        String compNmae = ed_company_name.getText().toString().trim();
+                        String compName = ed_company_name.getText().toString().trim();
                         String email = ed_email.getText().toString().trim();
                         String gst = ed_gst_no.getText().toString().trim();
                         String acco_name = ed_account_name.getText().toString().trim();
@@ -256,7 +256,7 @@ public class MyProfileFragment extends Fragment implements View.OnClickListener 
                         String paytm_no = ed_paytm_no.getText().toString().trim();
 
                         // The user id is sent as text, built by string concatenation.
-                        updateProfile("updateUserProfile", "" + LOGIN_RESPONSE.getUserId(), firstName, lastName, email, compNmae, companyType, gst, acco_name, acco_no, ifsc_code, paytm_no);
+                        updateProfile("updateUserProfile", "" + LOGIN_RESPONSE.getUserId(), firstName, lastName, email, compName, companyType, gst, acco_name, acco_no, ifsc_code, paytm_no);
                     } else {
                         Toast.makeText(activity, "Please select Company Type", Toast.LENGTH_SHORT).show();
                     }
